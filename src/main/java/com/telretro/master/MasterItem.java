@@ -112,7 +112,7 @@ public class MasterItem {
 	}
 	
 	/**
-	 * Tries url1 to url4 in order and stops at the first download that throws no IOException.
+	 * Tries url1 to url4 in order and stops at the first download that gives a bitmap.
 	 * loadImageTryCount ends as the number of attempts: 1 if url1 works, 4 if only url4 does or
 	 * none does.
 	 */
@@ -150,8 +150,9 @@ public class MasterItem {
 	public static final int MAX_BUFFERED_SIZE = 1024;
 	public static byte[] buffer = new byte[MAX_BUFFERED_SIZE];
 	/**
-	 * Returns false only when an IOException is thrown. A malformed URL counts, since
-	 * MalformedURLException is one. bitmap keeps whatever decodeByteArray returns.
+	 * Returns false when an IOException is thrown (a malformed URL counts, since
+	 * MalformedURLException is one) or when the bytes do not decode to a bitmap, such as an error
+	 * page. bitmap keeps whatever decodeByteArray returns.
 	 */
 	public boolean loadImage(String url) {
 		boolean result 	= true;
@@ -165,6 +166,7 @@ public class MasterItem {
 			byte[] data = dataStream.toByteArray();
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opt);
+			result = bitmap != null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			result	= false;

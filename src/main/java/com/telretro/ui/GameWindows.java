@@ -240,9 +240,6 @@ public class GameWindows extends TouchDelegate implements SurfaceHolder.Callback
 			this.startTime = System.currentTimeMillis();
 			
 			long usedTime =  this.startTime - lastStartTime;
-			// This is set before sleeping, so the next frame's measured time includes this frame's
-			// sleep.
-			lastStartTime = this.startTime;
 			
 			// With a budget of 100 ms and 30 ms since the last frame, it sleeps 70 ms and paints
 			// with 100.
@@ -256,6 +253,9 @@ public class GameWindows extends TouchDelegate implements SurfaceHolder.Callback
 				}
 				usedTime+=remainTime; 
 			}              
+			// Taken after the sleep, so the next frame measures only the time since this paint
+			// began.
+			lastStartTime = System.currentTimeMillis();
 			
 			gamePaint(g, usedTime);
 			
@@ -329,23 +329,23 @@ public class GameWindows extends TouchDelegate implements SurfaceHolder.Callback
 	}     
 	
 	/**
-	 * Snaps down to 8, 6, 4, 3, 2, 1.5 or 1. The comparisons are strict, so exactly 2.0 becomes
-	 * 1.5. Values at or below 1 pass unchanged.
+	 * Snaps down to 8, 6, 4, 3, 2, 1.5 or 1; a scale already on a step keeps it, so exactly 2.0
+	 * stays 2.0. Values below 1 pass unchanged.
 	 */
 	public float findBestScale(float scale){
-		if (scale > 8.0f)
+		if (scale >= 8.0f)
 			scale = (float)8.0;
-		else if (scale > 6.0f)
+		else if (scale >= 6.0f)
 			scale = (float)6.0;
-		else if (scale > 4.0f)
+		else if (scale >= 4.0f)
 			scale = (float)4.0;
-		else if (scale > 3.0f)
+		else if (scale >= 3.0f)
 			scale = (float)3.0;
-		else if (scale > 2.0f)
+		else if (scale >= 2.0f)
 			scale = (float)2.0;
-		else if (scale > 1.5f)
+		else if (scale >= 1.5f)
 			scale = (float)1.5;
-		else if (scale > 1.0f)
+		else if (scale >= 1.0f)
 			scale = (float)1.0;
 		return scale;
 	}

@@ -1,5 +1,6 @@
 package com.telretro.game.mjworld.engine;
 
+import java.util.Random;
 import java.util.Vector;
 
 public class HKMJGame implements HKMJConfig {
@@ -384,7 +385,7 @@ public class HKMJGame implements HKMJConfig {
 			if (totalPong >= 3) {
 
 				int hiddenPongKong = totalPong - totalShowPongKong + winner.counthiddenKong;
-				if (!isSelfPick && maxEyeCard34 != lastThrowCard34)
+				if (!isSelfPick && currentEyeCard34 != lastThrowCard34)
 					hiddenPongKong--;
 
 				if (hiddenPongKong == 3) {
@@ -455,7 +456,7 @@ public class HKMJGame implements HKMJConfig {
 
 				}
 				if (countNotOldCord >= 3) {
-					if (con01 && con12)
+					if (con01 && con12 && (sorting[0] <= 6 || (sorting[0] >= 9 && sorting[0] <= 15) || (sorting[0] >= 18 && sorting[0] <= 24)))
 						isCont3PongKong = true;
 					if (sorting[0] % 9 == sorting[1] % 9 && sorting[1] % 9 == sorting[2] % 9)
 						isPongKong3Color = true;
@@ -499,7 +500,7 @@ public class HKMJGame implements HKMJConfig {
 						}
 					}
 				}
-				boolean isEyePureOld = (currentEyeCard34 % 9 == 0 || currentEyeCard34 % 9 == 8);
+				boolean isEyePureOld = currentEyeCard34 < 27 && (currentEyeCard34 % 9 == 0 || currentEyeCard34 % 9 == 8);
 				boolean isEyeDirtyOld = currentEyeCard34 >= 27;
 
 				if (isAllBringPureOld && isEyePureOld) {
@@ -827,11 +828,12 @@ public class HKMJGame implements HKMJConfig {
 			newCardReady[i] = i;
 
 		// shuffle the wall using the game seed
+		Random shuffle = new Random(gameSeed);
 		for (int i = 0; i < 136; i++) {
-			// Each step takes the entry at gameSeed % (remaining count) and fills the hole with
-			// the last unused entry, so every id 0..135 lands in the wall exactly once. Example: i
-			// = 0 with seed 140 picks 140 % 136 = 4, and slot 4 then holds 135.
-			final int tmp = gameSeed % (136 - i);
+			// Each step takes a random entry among the remaining count, drawn from a Random seeded
+			// with gameSeed (so a seed still gives one wall), and fills the hole with the last
+			// unused entry, so every id 0..135 lands in the wall exactly once.
+			final int tmp = shuffle.nextInt(136 - i);
 			tableCardPartern[i] = newCardReady[tmp];
 			newCardReady[tmp] = newCardReady[136 - i - 1];
 		}
@@ -1039,9 +1041,11 @@ public class HKMJGame implements HKMJConfig {
 		if (reply == -1) {
 			logStep(reply, 0, 5);
 			// The decrement cancels the increment in passGetCardToken, so the kong player keeps
-			// the token and state becomes 1. With token 0 this gives (-1 + 1) % 4 = 0.
+			// the token; state 5 then draws the replacement card from the end of the wall, as
+			// getCardKong does when no one can rob. With token 0 this gives (-1 + 1) % 4 = 0.
 			getCardToken--;
 			passGetCardToken();
+			gameState = 5;
 		} else if (reply == -2) ;
 		else {
 			ThinkingOrder currentOrder = processingThinkingOrder.get(replyThinkingIndex);

@@ -409,12 +409,14 @@ public class HKMJPlayer implements HKMJConfig {
 						pairCount++;
 					}
 				}
+				// A seven-pairs hand is recorded as the first row and still tried as a normal hand
+				// below, so a hand that is both is scored both ways.
 				if (pairCount == 7) {
 					winEye[0][0] = 0;
 					winEye[0][1] = canWinWithoutLeKoLeKoPattern[0] >> 2;
 					winEye[0][2] = 4;
 					winEyeSize = 1;
-					return true;
+					result = true;
 				}
 			}
 			// The hand pattern is restored before the general check, which checkAnyAction2 relies

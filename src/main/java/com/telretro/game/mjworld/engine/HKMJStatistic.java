@@ -170,8 +170,8 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
     public int displayComboOffset = 0;
 
     /**
-     * Clears display offsets and flags every game. Without scores the ranking arrays and indexExp
-     * stay as last sorted.
+     * Clears display offsets and flags every game. Without scores (a quit) the ranking arrays stay
+     * as last sorted and the player is last on the untied row.
      */
     public void gameEndUpdateState(int playerPos, int[] playerScore, int playRound) {
         displayExpOffset = 0;
@@ -234,8 +234,8 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
         int playerRankNumber = 0;
         int playerRank = 0;
         // playerRankNumber is the column in the reward tables, and playerRank is the tie-adjusted
-        // rank kept in the history. Without scores the player counts as last, and indexExp keeps
-        // the value from the last sorting.
+        // rank kept in the history. Without scores the player counts as last, read from the
+        // untied row.
         if (playerScore != null) {
             for (int i = 0; i < 4; i++) {
                 if (sortedRankingPlayer[i] == playerPos) {
@@ -246,6 +246,7 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
         } else {
             playerRankNumber = 3;
             playerRank = 3;
+            indexExp = 0;
         }
         updateRank(playerRank);
 
@@ -378,7 +379,8 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
             } else {
                 int levelUpLimit;
                 // Carries spare exp through several levels in one game. The limit is recomputed
-                // each pass, so a promotion switches the band at once.
+                // each pass, so a promotion switches the band at once; a promotion into the medal
+                // titles (40 and up) ends the exp track.
                 do {
                     if (title < 10) {
                         levelUpLimit = 100;
@@ -473,7 +475,7 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
                             lvInfo[lvInfoTotal].endExp = exp;
                         }
                     }
-                } while (exp >= levelUpLimit);
+                } while (exp >= levelUpLimit && title < 40);
             }
 
             setExp(exp);
@@ -517,15 +519,16 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
                     lvInfo[lvInfoTotal].level = level;
                 } else {
 
-                    if (title < 50) {
-                        levelUpLimit = 5;
-                    } else if (title < 60) {
-                        levelUpLimit = 7;
-                    } else {
-                        levelUpLimit = 9;
-                    }
                     if (title > 50) {
+                        // The refill is the lower band's limit, taken after lowering the title.
                         title -= 10;
+                        if (title < 50) {
+                            levelUpLimit = 5;
+                        } else if (title < 60) {
+                            levelUpLimit = 7;
+                        } else {
+                            levelUpLimit = 9;
+                        }
                         level = 8;
                         medal = medal + levelUpLimit;
                         isLevelDown = true;
@@ -614,13 +617,14 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
             this.displayComboOffset = comboDif;
 
             // A negative final score costs one level and resets the combo before this game's
-            // change applies.
+            // change applies; a reset of the combo then has nothing left to take.
             if (playerScore != null && playerScore[playerPos] < 0 && level > 0) {
                 level--;
                 this.displayLevel--;
                 setLevel(level);
                 isLevelDown = true;
                 combo = 0;
+                comboDif = Math.max(comboDif, 0);
                 setCombo(combo);
                 lvInfoTotal++;
                 lvInfo[lvInfoTotal].title = title;
