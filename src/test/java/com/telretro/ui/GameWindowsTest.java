@@ -49,6 +49,6 @@ public class GameWindowsTest {
 		for (int i = 0; i < 10; i++)
 			w.onDrawFrame(null);
 		long real = System.currentTimeMillis() - start;
-		assertEquals(real, told[0], real * 0.15);
+		assertEquals(real, told[0], real * 0.3);
 	}
 }

@@ -45,8 +45,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	/**
 	 * -1 is outside every pixel of the 480 by 320 frame that the full-screen clips cover, so it
 	 * cannot be read as a real position. The constructor sets both fields back to -1.
-	 */
-	/**
+	 *
 	 * Starting at -1 lets code tell an unset position from a real coordinate.
 	 */
 	int _px = -1, _py = -1;
@@ -70,8 +69,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	/**
 	 * The clip table uses image ids 0 through 11. That is twelve ids, the same as this array's
 	 * length. Every slot starts false.
-	 */
-	/**
+	 *
 	 * Twelve flags, valid indices 0 to 11.
 	 */
 	boolean[] loadImageArray = new boolean[12];
@@ -84,8 +82,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	/**
 	 * The constructor sets this field to null before calling launchGame. The vector made here is
 	 * dropped, and gameStep is null when launchGame starts. It must be assigned before use.
-	 */
-	/**
+	 *
 	 * A Vector synchronizes each single call, but a check followed by a get or remove is not
 	 * atomic.
 	 */
@@ -98,8 +95,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	/**
 	 * This array is sized from inWoInfoScore after the last add, so its length is 48 and its valid
 	 * indices are 0 to 47. It is a separate copy, so later changes to the vector do not reach it.
-	 */
-	/**
+	 *
 	 * Stays null until assigned, so check it before indexing.
 	 */
 	int inWoInfoScoreArray[] = null;
@@ -248,8 +244,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	/**
 	 * This stays null until the constructor seeds it from the clock. launchGame runs after that,
 	 * so it can draw from it.
-	 */
-	/**
+	 *
 	 * Stays null until assigned, so it must be created before the first draw of a random number.
 	 */
 	Random random = null;

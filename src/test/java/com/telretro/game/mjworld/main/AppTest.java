@@ -16,6 +16,7 @@ import com.telretro.game.mjworld.engine.HKMJStatisitcConfig;
 import com.telretro.stub.GLStandIn;
 import com.telretro.ui.GameWindows;
 
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Test;
@@ -219,9 +220,11 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		assertEquals(INDEX_MENU_UI_PLAYER_INFO, at173);
 		app.tap(240, 250);
 		assertEquals(STATE_SINGLE_STAT_END_POS_LAST_20, m().state);
+		assertTrue(app.strings().contains("Last 20 ranks"));
 		app.frames(11);
 		app.tap(240, 160);
 		assertEquals(STATE_SINGLE_STAT_WO, m().state);
+		assertTrue(app.strings().contains("Flat"));
 		app.drag(240, 250, 240, 100);
 		assertEquals(STATE_SINGLE_STAT_WO, m().state);
 		assertTrue(m().scrollBarIndex > 100);
@@ -303,6 +306,7 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		app.tap(240, 250);
 		app.tap(10, 10);
 		assertEquals(STATE_SINGLE_OPEN_ROOM, m().state);
+		assertTrue(app.strings().containsAll(Arrays.asList("300", "3000", "4 rounds", "Create", "Cancel")));
 		app.tap(340, 110);
 		app.tap(300, 208);
 		assertEquals(900, m().openRoomMinScore);
@@ -320,16 +324,29 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		assertEquals(STATE_MENU, m().state);
 	}
 
-	// job 6
-	@Test
-	public void tapOnAHandTileThrowsThatTile() {
+	/**
+	 * Seat 0 deals and is to throw; any claim button is passed.
+	 */
+	HKMJPlayer toOwnThrow() {
 		toHand(0);
 		HKMJGame g = m().hkmjGame;
 		for (int i = 0; i < 100 && !(g.reply == -2 && g.getCardToken == 0); i++)
 			app.frame();
 		if (!m().cardForDraw.isEmpty())
 			tap(button(INDEX_PS_UI_GIVEUP));
-		HKMJPlayer p = g.mjPlayers[0];
+		return g.mjPlayers[0];
+	}
+
+	// job 6
+	@Test
+	public void tapOnAHandTileThrowsThatTile() {
+		HKMJPlayer p = toOwnThrow();
+		HKMJGame g = m().hkmjGame;
+		int faces = 0;
+		for (GLStandIn.Quad q : app.gl.frame)
+			if (q.y == START_Y_P1 && q.h == CARD_P1_HOLD_H)
+				faces++;
+		assertEquals(14, faces);
 		int card = p.cardHolding[p.cardDisplayHolding[5]];
 		app.tap(m().startHoldCard + 5 * CARD_P1_HOLD_W + 15, 300);
 		app.frame();
@@ -340,13 +357,7 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 
 	@Test
 	public void flickUpThrowsTheTile() {
-		toHand(0);
-		HKMJGame g = m().hkmjGame;
-		for (int i = 0; i < 100 && !(g.reply == -2 && g.getCardToken == 0); i++)
-			app.frame();
-		if (!m().cardForDraw.isEmpty())
-			tap(button(INDEX_PS_UI_GIVEUP));
-		HKMJPlayer p = g.mjPlayers[0];
+		HKMJPlayer p = toOwnThrow();
 		int card = p.cardHolding[p.cardDisplayHolding[2]];
 		float x = m().startHoldCard + 2 * CARD_P1_HOLD_W + 15;
 		app.down(x, 300);
@@ -391,6 +402,7 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		assertTrue(m().winScore.contains(21));
 		assertEquals(m().pointPre[0] + m().winScoreTotal, m().playerScore[0]);
 		assertEquals(m().pointPre[1] - m().winScoreTotal, m().playerScore[1]);
+		assertTrue(app.strings().containsAll(Arrays.asList("Full straight", "Total " + m().winScoreTotal)));
 		app.frames(3);
 		app.tap(50, 280);
 		assertEquals(Intent.ACTION_SEND, nextStarted().getAction());
@@ -398,6 +410,7 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		assertTrue("the first-discard win leaves the loser below zero", m().playerScore[1] < 0);
 		app.tap(300, 150);
 		assertEquals(STATE_SINGLE_OVER, m().state);
+		assertTrue(app.strings().contains("Game over"));
 		app.tap(240, 160);
 		assertEquals(STATE_SINGLE_BALANCE, m().state);
 		assertTrue(m().hkmjStat.displayExpOffset > 0);
