@@ -391,9 +391,39 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		assertTrue(g.mjPlayers[2].throwLength > 0);
 	}
 
-	// jobs 6, 7 and 8
+	/**
+	 * Seat 0 wins on seat 1's first discard, which leaves seat 1 below zero: the result's tap
+	 * ends the match.
+	 */
+	void winOnCToGameOver() {
+		toClaimOnC();
+		tap(button(5));
+		assertTrue(app.framesUntil(STATE_SINGLE_RESULT, 40));
+		app.frames(3);
+		app.tap(300, 150);
+		assertEquals(STATE_SINGLE_OVER, m().state);
+	}
+
+	/**
+	 * Game over -> balance -> level up -> the next-game question.
+	 */
+	void gameOverToAskNextGame() {
+		app.tap(240, 160);
+		assertEquals(STATE_SINGLE_BALANCE, m().state);
+		assertTrue(m().hkmjStat.displayExpOffset > 0);
+		app.frames(11);
+		app.tap(240, 160);
+		assertEquals(STATE_SINGLE_LEVEL_UP_DOWN, m().state);
+		assertTrue(m().hkmjStat.getLevel() > 0);
+		app.frames(11);
+		app.tap(240, 160);
+		assertTrue(m().isAskNextGame);
+		assertTrue(app.strings().containsAll(Arrays.asList("Ranks", "Next game")));
+	}
+
+	// jobs 6 and 7
 	@Test
-	public void winOnADiscardThenGameOverBalanceLevelUpAndNextGame() {
+	public void winOnADiscardShowsTheResultAndANegativeScoreEndsTheMatch() {
 		toClaimOnC();
 		tap(button(5));
 		assertTrue(app.framesUntil(STATE_SINGLE_RESULT, 40));
@@ -411,21 +441,26 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		app.tap(300, 150);
 		assertEquals(STATE_SINGLE_OVER, m().state);
 		assertTrue(app.strings().contains("Game over"));
-		app.tap(240, 160);
-		assertEquals(STATE_SINGLE_BALANCE, m().state);
-		assertTrue(m().hkmjStat.displayExpOffset > 0);
-		app.frames(11);
-		app.tap(240, 160);
-		assertEquals(STATE_SINGLE_LEVEL_UP_DOWN, m().state);
-		assertTrue(m().hkmjStat.getLevel() > 0);
-		app.frames(11);
-		app.tap(240, 160);
-		assertTrue(m().isAskNextGame);
-		assertTrue(app.strings().contains("Next game"));
+	}
+
+	// job 8
+	@Test
+	public void matchEndGoesThroughBalanceAndLevelUpToANewMatch() {
+		winOnCToGameOver();
+		gameOverToAskNextGame();
 		app.tap(300, 190);
 		assertEquals(STATE_SINGLE_GAME, m().state);
 		assertEquals(1, m().hkmjGame.totalRound);
 		assertEquals(20000, m().playerScore[1]);
+	}
+
+	@Test
+	public void matchEndCanGoToTheRankHistory() {
+		winOnCToGameOver();
+		gameOverToAskNextGame();
+		app.tap(150, 190);
+		assertEquals(STATE_SINGLE_STAT_END_POS_LAST_20, m().state);
+		assertTrue(app.strings().contains("1"));
 	}
 
 	// jobs 6 and 7, and the thunder of job 10
