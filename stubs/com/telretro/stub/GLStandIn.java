@@ -28,8 +28,6 @@ public class GLStandIn implements InvocationHandler {
 
 	public final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 			this);
-	public int texturesMade = 0;
-	public int texturesDeleted = 0;
 	/**
 	 * The quads of the frame drawn last (or under way).
 	 */
@@ -42,10 +40,8 @@ public class GLStandIn implements InvocationHandler {
 		String name = method.getName();
 		if (name.equals("glGenTextures")) {
 			int[] ids = (int[]) args[1];
-			for (int i = 0; i < (Integer) args[0]; i++, texturesMade++)
+			for (int i = 0; i < (Integer) args[0]; i++)
 				ids[(Integer) args[2] + i] = nextTexture++;
-		} else if (name.equals("glDeleteTextures")) {
-			texturesDeleted += (Integer) args[0];
 		} else if (name.equals("glBindTexture")) {
 			bound = (Integer) args[1];
 		} else if (name.equals("glVertexPointer")) {

@@ -75,10 +75,10 @@ public class MainDisplay extends GameDisplay implements MainConfig, HKMJStatisit
 	static final int TEXT_H = 32;
 	static final int COLOR_YELLOW = 0xFFFFEB3B;
 	/**
-	 * First clip of each face run: 31x50 hand faces, 46x63 big faces, 21x22 and 16x28 small faces;
-	 * tile t (0..33) is the run's first clip plus t.
+	 * First clip of each face run used: 31x50 hand faces, 21x22 and 16x28 small faces; tile t
+	 * (0..33) is the run's first clip plus t.
 	 */
-	static final int FACE_HOLD = 143, FACE_BIG = 212, FACE_SIDE = 253, FACE_THROW = 322;
+	static final int FACE_HOLD = 143, FACE_SIDE = 253, FACE_THROW = 322;
 	static final int BACK_SIDE = 321, BACK_TOP = 390;
 	static final String[] WO_NAME = { "Flat", "Door clear", "Self-drawn", "No terminals", "Round wind",
 			"Seat wind", "Dragon", "Door open", "Last card drawn", "Last discard", "Same sequence",
