@@ -3,9 +3,12 @@ package com.telretro.game.mjworld.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.telretro.game.mjworld.engine.HKMJPlayer;
@@ -18,6 +21,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * onDrawFrame once per frame, with the GL stand-in) and sends the touches of a script as
  * MotionEvents through the GLSurfaceView. Script lines, in game coordinates (480x320):
  * tap X Y | drag X1 Y1 X2 Y2 | wait FRAMES | type TEXT | ok | cancel | # comment.
+ * After each frame it also prints what the phone would show outside the game screen: each activity
+ * the app started, dialog that opened and sound that played.
  * Run: mvn test -Dtest=AppStart -Dscript=FILE -Dsurface=WxH (see README).
  * Tests drive the same methods with fast frames (GameWindows.gamePaint without the sleep).
  */
@@ -48,6 +55,8 @@ public class AppStart {
 	private int lastState = -1;
 	private String lastHand = "";
 	private String lastScores = "";
+	private Dialog lastDialog = null;
+	private HashMap<Integer, Integer> playCounts = new HashMap<Integer, Integer>();
 
 	public static AdServer startAdServer(MJWorldAndroidActivity activity) throws Exception {
 		URL url = new URL(activity.getString(R.string.master_url));
@@ -197,6 +206,42 @@ public class AppStart {
 			lastScores = scores;
 			System.out.println("   scores: " + scores);
 		}
+		reportPhone();
+	}
+
+	/**
+	 * What Robolectric recorded since the last frame: started activities, the latest dialog, sound playbacks.
+	 */
+	void reportPhone() {
+		Intent intent;
+		while ((intent = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+			String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+			System.out.println("   started " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+					+ (text != null ? " text \"" + text + "\"" : ""));
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog != lastDialog) {
+			lastDialog = dialog;
+			String line = "   dialog opened";
+			if (dialog instanceof AlertDialog) {
+				ShadowAlertDialog d = shadowOf((AlertDialog) dialog);
+				line += (TextUtils.isEmpty(d.getTitle()) ? "" : " title \"" + d.getTitle() + "\"")
+						+ (TextUtils.isEmpty(d.getMessage()) ? "" : " message \"" + d.getMessage() + "\"");
+			}
+			System.out.println(line);
+		}
+		if (MJWorldAndroidActivity.display.soundPool == null)
+			return;
+		for (Field f : R.raw.class.getFields()) {
+			try {
+				int count = shadowOf(MJWorldAndroidActivity.display.soundPool).getResourcePlaybacks(f.getInt(null)).size();
+				Integer last = playCounts.put(f.getInt(null), count);
+				for (int i = last == null ? 0 : last; i < count; i++)
+					System.out.println("   sound " + f.getName());
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
 	}
 
 	@Test
@@ -222,7 +267,7 @@ public class AppStart {
 				else if (w[0].equals("wait"))
 					frames(Integer.parseInt(w[1]));
 				else if (w[0].equals("type"))
-					MJWorldAndroidActivity.display._textFieldDialog.setText(line.trim().substring(5));
+					MJWorldAndroidActivity.display._textFieldDialog.setText(line.trim().substring(4).trim());
 				else if (w[0].equals("ok"))
 					press(DialogInterface.BUTTON_POSITIVE);
 				else if (w[0].equals("cancel"))
