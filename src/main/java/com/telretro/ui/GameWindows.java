@@ -312,7 +312,7 @@ public class GameWindows extends TouchDelegate implements SurfaceHolder.Callback
 		    GameWindows.xOffsetW2 = width -  GameWindows.xOffsetStart2;
 		}else {
 			GameWindows.scale = findBestScale(GameWindows.scale);
-			GameWindows.yOffsetH = (int)((0 + (height - GameWindows.targetHeight * GameWindows.scale) / 2));
+			GameWindows.yOffsetH = (int)((0 + (height - (GameWindows.showBannerAds ? AD_HEIGHT : 0) - GameWindows.targetHeight * GameWindows.scale) / 2));
 			GameWindows.yOffsetStart2 = (int)(GameWindows.yOffsetH + GameWindows.targetHeight * GameWindows.scale);
 			GameWindows.yOffsetH2 = height - GameWindows.yOffsetStart2;
 		}

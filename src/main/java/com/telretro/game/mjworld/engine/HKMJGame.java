@@ -439,9 +439,8 @@ public class HKMJGame implements HKMJConfig {
 						isCont4PongKong = true;
 
 					if (!isCont4PongKong) {
-						if (con01 && con12) {
-							if ((sorting[0] <= 6 || (sorting[0] >= 9 && sorting[0] <= 15) || (sorting[0] >= 18 && sorting[0] <= 24)))
-								isCont3PongKong = true;
+						if (con01 && con12 && (sorting[0] <= 6 || (sorting[0] >= 9 && sorting[0] <= 15) || (sorting[0] >= 18 && sorting[0] <= 24))) {
+							isCont3PongKong = true;
 						} else if (con12 && con23 && (sorting[1] <= 6 || (sorting[1] >= 9 && sorting[1] <= 15) || (sorting[1] >= 18 && sorting[1] <= 24)))
 							isCont3PongKong = true;
 					}

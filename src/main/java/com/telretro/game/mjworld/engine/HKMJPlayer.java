@@ -19,7 +19,7 @@ public class HKMJPlayer implements HKMJConfig {
 	 * cardPatternIndex; the win methods also append the hand here.
 	 */
 	public int[] cardShow = new int[18]; // 示眾的系列牌
-	public int[] cardFlower = new int[0]; // 花牌
+	public int[] cardFlower = new int[8]; // 花牌
 	/**
 	 * Count per tile indexed by card >> 2, e.g. holding cards 40 and 41 gives cardPattern[10] ==
 	 * 2; it describes whatever array was last passed to generatePattern.

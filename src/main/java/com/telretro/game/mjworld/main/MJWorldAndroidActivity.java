@@ -126,6 +126,7 @@ public class MJWorldAndroidActivity extends Activity implements MainConfig, Bann
 	@Override
 	protected void onPause() {
 		super.onPause();
+		view.onPause();
 		Log.i("Main", "onPause: onPause");
 	}
 
@@ -141,6 +142,7 @@ public class MJWorldAndroidActivity extends Activity implements MainConfig, Bann
 	@Override
 	protected void onResume() {
 		super.onResume();
+		view.onResume();
 		Log.i("Main", "onResume: onResume");
 	}
 

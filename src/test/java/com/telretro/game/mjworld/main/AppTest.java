@@ -159,7 +159,8 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		app.launch(960, 690);
 		assertEquals(2.0f, GameWindows.scale, 0f);
 		assertTrue(GameWindows.showBannerAds);
-		assertEquals(25, GameWindows.yOffsetH);
+		// below the 50 px banner, 640 px of game fill the remaining 640
+		assertEquals(0, GameWindows.yOffsetH);
 		assertTrue(app.framesUntil(STATE_TITLE, 60));
 		assertNotNull(MJWorldAndroidActivity.adView2);
 		assertSame(MJWorldAndroidActivity.viewGroup, MJWorldAndroidActivity.adView2.getParent());
@@ -227,7 +228,9 @@ public class AppTest implements MainConfig, HKMJStatisitcConfig {
 		assertTrue(app.strings().contains("Flat"));
 		app.drag(240, 250, 240, 100);
 		assertEquals(STATE_SINGLE_STAT_WO, m().state);
-		assertTrue(m().scrollBarIndex > 100);
+		app.frames(5);
+		// the 150 px drag, then the release's inertia 10 + 5
+		assertEquals(165, m().scrollBarIndex);
 		app.tap(240, 160);
 		assertEquals(STATE_MENU, m().state);
 	}

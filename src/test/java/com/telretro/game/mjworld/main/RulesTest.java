@@ -81,6 +81,8 @@ public class RulesTest {
 		assertFalse(selfDrawn(7, 7, 7, 8, 8, 8, 9, 9, 9, 19, 20, 21, 22, 22).contains(30));
 		// 222m 333m 444m 234s 55s
 		assertTrue(selfDrawn(1, 1, 1, 2, 2, 2, 3, 3, 3, 19, 20, 21, 22, 22).contains(30));
+		// 999m 111p 222p 333p 55s: the run starts at the second triplet
+		assertTrue(selfDrawn(8, 8, 8, 9, 9, 9, 10, 10, 10, 11, 11, 11, 22, 22).contains(30));
 	}
 
 	@Test
