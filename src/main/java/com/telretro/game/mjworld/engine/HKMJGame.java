@@ -240,16 +240,16 @@ public class HKMJGame implements HKMJConfig {
 					}
 				} else if (winner.winEye[i][2] == 4 && winner.cardPatternIndex.size() == 0 && totalPair == 7) {
 					// seven pairs
-					if ((winner.cardPattern2_2 == 133169152) || (winner.cardPattern2_2 == 66584576)
-							|| (winner.cardPattern2_2 == 33292288) || (winner.cardPattern2_2 == 260096)
-							|| (winner.cardPattern2_2 == 130048) || (winner.cardPattern2_2 == 65024)
-							|| (winner.cardPattern2_2 == 508) || (winner.cardPattern2_2 == 254) || (winner.cardPattern2_2 == 127)) {
-						patternWinScore[i].add(42);
-						tmpScore += woInfoScore[42];
+					if ((winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR1) || (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR2)
+							|| (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR3) || (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR4)
+							|| (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR5) || (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR6)
+							|| (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR7) || (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR8) || (winner.cardPattern2_2 == PATTERN_BIG_CIRCLE_MATCH2_OR9)) {
+						patternWinScore[i].add(WIN_BIG_CIRCLE);
+						tmpScore += woInfoScore[WIN_BIG_CIRCLE];
 						isNoPureColor = true;
 					} else {
-						patternWinScore[i].add(22);
-						tmpScore += woInfoScore[22];
+						patternWinScore[i].add(WIN_7_PAIR);
+						tmpScore += woInfoScore[WIN_7_PAIR];
 						isNoFiveDoorExist = true;
 					}
 				}
@@ -290,45 +290,45 @@ public class HKMJGame implements HKMJConfig {
 					is3ColorSameSheung = true;
 
 				if (match01 && match02 && match03) {
-					patternWinScore[i].add(46);
-					tmpScore += woInfoScore[46];
+					patternWinScore[i].add(WIN_4SEA_TOGETHER);
+					tmpScore += woInfoScore[WIN_4SEA_TOGETHER];
 					isNoPongPong = true;
 					isNoFlat = true;
 				} else if ((match01 && match02) || (match01 && match03) || (match01 && match13) || (match02 && match03)
 						|| (match02 && match23) || (match03 && match13) || (match03 && match23) || (match12 && match13)) {
-					patternWinScore[i].add(28);
-					tmpScore += woInfoScore[28];
+					patternWinScore[i].add(WIN_ONE_COLOR_3_SAME_SHEUNG);
+					tmpScore += woInfoScore[WIN_ONE_COLOR_3_SAME_SHEUNG];
 				} else {
 					if (match01 || match23) {
 						if (match23 && match01) {
-							patternWinScore[i].add(24);
-							tmpScore += woInfoScore[24];
+							patternWinScore[i].add(WIN_2_SAME_SHEUNG);
+							tmpScore += woInfoScore[WIN_2_SAME_SHEUNG];
 						} else {
-							patternWinScore[i].add(10);
-							tmpScore += woInfoScore[10];
+							patternWinScore[i].add(WIN_1_SAME_SHEUNG);
+							tmpScore += woInfoScore[WIN_1_SAME_SHEUNG];
 						}
 					} else if (match03 || match12) {
 						if (match03 && match12) {
-							patternWinScore[i].add(24);
-							tmpScore += woInfoScore[24];
+							patternWinScore[i].add(WIN_2_SAME_SHEUNG);
+							tmpScore += woInfoScore[WIN_2_SAME_SHEUNG];
 						} else {
-							patternWinScore[i].add(10);
-							tmpScore += woInfoScore[10];
+							patternWinScore[i].add(WIN_1_SAME_SHEUNG);
+							tmpScore += woInfoScore[WIN_1_SAME_SHEUNG];
 						}
 					} else if (match02 || match13) {
 						if (match02 && match13) {
-							patternWinScore[i].add(24);
-							tmpScore += woInfoScore[24];
+							patternWinScore[i].add(WIN_2_SAME_SHEUNG);
+							tmpScore += woInfoScore[WIN_2_SAME_SHEUNG];
 						} else {
-							patternWinScore[i].add(10);
-							tmpScore += woInfoScore[10];
+							patternWinScore[i].add(WIN_1_SAME_SHEUNG);
+							tmpScore += woInfoScore[WIN_1_SAME_SHEUNG];
 						}
 					}
 				}
 
 				if (!isNoFlat) {
-					patternWinScore[i].add(0);
-					tmpScore += woInfoScore[0];
+					patternWinScore[i].add(WIN_FLAT);
+					tmpScore += woInfoScore[WIN_FLAT];
 				}
 
 			} else if (totalSheung == 3) {
@@ -337,14 +337,14 @@ public class HKMJGame implements HKMJConfig {
 					is3ColorSameSheung = true;
 
 				if (match01 || match02 || match12) {
-					patternWinScore[i].add(10);
-					tmpScore += woInfoScore[10];
+					patternWinScore[i].add(WIN_1_SAME_SHEUNG);
+					tmpScore += woInfoScore[WIN_1_SAME_SHEUNG];
 				}
 
 			} else if (totalSheung == 2) {
 				if (match01) {
-					patternWinScore[i].add(10);
-					tmpScore += woInfoScore[10];
+					patternWinScore[i].add(WIN_1_SAME_SHEUNG);
+					tmpScore += woInfoScore[WIN_1_SAME_SHEUNG];
 				}
 			}
 
@@ -389,11 +389,11 @@ public class HKMJGame implements HKMJConfig {
 					hiddenPongKong--;
 
 				if (hiddenPongKong == 3) {
-					patternWinScore[i].add(19);
-					tmpScore += woInfoScore[19];
+					patternWinScore[i].add(WIN_3_HIDDEN_PONG_KONG);
+					tmpScore += woInfoScore[WIN_3_HIDDEN_PONG_KONG];
 				} else if (hiddenPongKong == 4) {
-					patternWinScore[i].add(33);
-					tmpScore += woInfoScore[33];
+					patternWinScore[i].add(WIN_KAN_KAN);
+					tmpScore += woInfoScore[WIN_KAN_KAN];
 					isNoPongPong = true;
 				}
 
@@ -462,14 +462,14 @@ public class HKMJGame implements HKMJConfig {
 				}
 
 				if (isCont4PongKong) {
-					patternWinScore[i].add(31);
-					tmpScore += woInfoScore[31];
+					patternWinScore[i].add(WIN_SAME_4_CONT_KONG);
+					tmpScore += woInfoScore[WIN_SAME_4_CONT_KONG];
 				} else if (isCont3PongKong) {
-					patternWinScore[i].add(30);
-					tmpScore += woInfoScore[30];
+					patternWinScore[i].add(WIN_SAME_3_CONT_KONG);
+					tmpScore += woInfoScore[WIN_SAME_3_CONT_KONG];
 				} else if (isPongKong3Color) {
-					patternWinScore[i].add(29);
-					tmpScore += woInfoScore[29];
+					patternWinScore[i].add(WIN_3_COLOR_SAME_PONG_KONG);
+					tmpScore += woInfoScore[WIN_3_COLOR_SAME_PONG_KONG];
 				}
 			}
 
@@ -503,53 +503,54 @@ public class HKMJGame implements HKMJConfig {
 				boolean isEyeDirtyOld = currentEyeCard34 >= 27;
 
 				if (isAllBringPureOld && isEyePureOld) {
-					patternWinScore[i].add(20);
-					tmpScore += woInfoScore[20];
+					patternWinScore[i].add(WIN_ALL_BRING_PURE_OLD);
+					tmpScore += woInfoScore[WIN_ALL_BRING_PURE_OLD];
 				} else if (isAllBringDirtyOld && (isEyeDirtyOld || isEyePureOld)) {
-					patternWinScore[i].add(18);
-					tmpScore += woInfoScore[18];
+					patternWinScore[i].add(WIN_ALL_BRING_DIRTY_OLD);
+					tmpScore += woInfoScore[WIN_ALL_BRING_DIRTY_OLD];
 				}
 
 			}
 
 			if (totalPong == 4) {
-				if (((winner.cardPattern2_1 & 127) == winner.cardPattern2_1) && (winner.cardPattern2_2 == 0)) {
-					patternWinScore[i].add(39);
+				if (((winner.cardPattern2_1 & PATTERN_PURE_WORD_1) == winner.cardPattern2_1) && (winner.cardPattern2_2 == PATTERN_PURE_WORD_2)) {
+					patternWinScore[i].add(WIN_PURE_WORD);
 					winPureWord = true;
 					isNoPongPong = true;
 				}
-				if ((winner.cardPattern2_1 & 127) == 0 && (0x3f9fcfe & winner.cardPattern2_2) == 0) {
-					patternWinScore[i].add(37);
+				if ((winner.cardPattern2_1 & PATTERN_PURE_OLD_EXCLUSIVE_1) == 0 && (PATTERN_PURE_OLD_EXCLUSIVE_2 & winner.cardPattern2_2) == 0) {
+					patternWinScore[i].add(WIN_PURE_OLD);
 					isNoPongPong = true;
-				} else if (0 == 0 && (0x3f9fcfe & winner.cardPattern2_2) == 0) {
-					patternWinScore[i].add(27);
+				} else if ((winner.cardPattern2_1 & PATTERN_DIRTY_OLD_EXCLUSIVE_1) == 0 && (PATTERN_DIRTY_OLD_EXCLUSIVE_2 & winner.cardPattern2_2) == 0) {
+					patternWinScore[i].add(WIN_DIRTY_OLD);
 					isNoPongPong = true;
 				}
 				if (!isNoPongPong)
-					patternWinScore[i].add(15);
+					patternWinScore[i].add(WIN_PONGPONG);
 
 			}
 			if ((((winner.cardPattern2_2 & 133955584) == 133955584) || ((winner.cardPattern2_2 & 261632) == 261632) || ((winner.cardPattern2_2 & 511) == 511))) {
 				if (isClearDoor && (((winner.cardPattern[0] >= 3 && winner.cardPattern[8] >= 3) || (winner.cardPattern[9] >= 3 && winner.cardPattern[17] >= 3) || (winner.cardPattern[18] >= 3 && winner.cardPattern[26] >= 3)))) {
-					patternWinScore[i].add(45);
+					patternWinScore[i].add(WIN_NINE_CHAIN_LIGHT);
 					isNoDoorClear = true;
 					isNoPureColor = true;
 				}
 			}
 
 			if (is3ColorSameSheung) {
-				patternWinScore[i].add(17);
-				tmpScore += woInfoScore[17];
+				patternWinScore[i].add(WIN_3_COLOR_SAME_SHEUNG);
+				tmpScore += woInfoScore[WIN_3_COLOR_SAME_SHEUNG];
 			}
 
 			if (isFullColor) {
-				patternWinScore[i].add(21);
-				tmpScore += woInfoScore[21];
+				patternWinScore[i].add(WIN_COLOR_FULL);
+				tmpScore += woInfoScore[WIN_COLOR_FULL];
 			}
 
 			// Strict comparison, so on a tie the earlier eye candidate wins, and if every
 			// candidate scores 0 the result is candidate 0. Only patterns that add to tmpScore
-			// affect the choice; 39, 37, 27, 15 and 45 are recorded without a score.
+			// affect the choice; WIN_PURE_WORD, WIN_PURE_OLD, WIN_DIRTY_OLD, WIN_PONGPONG and
+			// WIN_NINE_CHAIN_LIGHT are recorded without a score.
 			if (maxScore < tmpScore) {
 				maxScore = tmpScore;
 				maxIndex = i;
@@ -598,36 +599,36 @@ public class HKMJGame implements HKMJConfig {
 				// the player gave that option up.
 				if (!winner.isGiveUpFlowerWo7 && winner.flowerLength == 7) {
 					winPatterns.clear();
-					winPatterns.add(53);
+					winPatterns.add(WIN_FLOWER_WO);
 					return winPatterns;
 				}
 				if (!winner.isGiveUpFlowerWo8 && winner.flowerLength == 8) {
 					winPatterns.clear();
-					winPatterns.add(54);
+					winPatterns.add(WIN_FULL_FLOWER);
 					return winPatterns;
 				}
 
 				if (groupFlower1 == 4 && groupFlower2 == 4) {
-					winPatterns.add(52);
+					winPatterns.add(WIN_TWO_SET_FLOWER);
 				} else if (groupFlower1 == 4 || groupFlower2 == 4) {
-					winPatterns.add(51);
+					winPatterns.add(WIN_SET_FLOWER);
 				}
 
 				switch (flowerScore) {
 				case 1:
-					winPatterns.add(49); // matching
+					winPatterns.add(WIN_FLOWER1); // matching
 										// flowercard
 					break;
 				case 2:
-					winPatterns.add(50); // matching
+					winPatterns.add(WIN_FLOWER2); // matching
 										// flowercard
 					break;
 				}
 				if (groupFlower1 + groupFlower2 == 7)
-					winPatterns.add(51); // get 7 flowercard
+					winPatterns.add(WIN_SET_FLOWER); // get 7 flowercard
 
 			} else
-				winPatterns.add(48); // no flower
+				winPatterns.add(WIN_NO_FLOWER); // no flower
 		}
 
 		// Needs no claim or draw-kong this hand and no shown meld except hidden kongs.
@@ -636,20 +637,20 @@ public class HKMJGame implements HKMJConfig {
 			if (isSelfPick) {
 				if (winner.throwLength == 0) {
 					if (gameStarter == winPlayer) {
-						winPatterns.add(36);
+						winPatterns.add(WIN_SKY);
 					} else
-						winPatterns.add(34);
+						winPatterns.add(WIN_MAN);
 				}
 			} else if (throwCardLength == 1)
-				winPatterns.add(35);
+				winPatterns.add(WIN_EARTH);
 		}
 
 		if (totalKong == 2)
-			winPatterns.add(14);
+			winPatterns.add(WIN_2_KONG);
 		else if (totalKong == 3)
-			winPatterns.add(25);
+			winPatterns.add(WIN_3_KONG);
 		else if (totalKong >= 4)
-			winPatterns.add(40);
+			winPatterns.add(WIN_4_KONG);
 
 		int totalPongElementCard = 0;
 		for (int i = 0; i < 3; i++)
@@ -659,108 +660,108 @@ public class HKMJGame implements HKMJConfig {
 		if (winner.cardPattern[31] >= 2 && winner.cardPattern[32] >= 2 && winner.cardPattern[33] >= 2) {
 
 			if (totalPongElementCard == 3)
-				winPatterns.add(32);
+				winPatterns.add(WIN_BIG_3ELEMENT_CARD);
 			else if (totalPongElementCard == 2)
-				winPatterns.add(23);
+				winPatterns.add(WIN_SMALL_3ELEMENT_CARD);
 			isNoElementCard = true;
 		}
 		if (winner.cardPattern[27] >= 2 && winner.cardPattern[28] >= 2 && winner.cardPattern[29] >= 2 && winner.cardPattern[30] >= 2) {
 			if (winner.cardPattern[27] >= 3 && winner.cardPattern[28] >= 3 && winner.cardPattern[29] >= 3 && winner.cardPattern[30] >= 3) {
-				winPatterns.add(44);
+				winPatterns.add(WIN_BIG_4_HAPPY);
 			} else {
-				winPatterns.add(38);
+				winPatterns.add(WIN_SMALL_4_HAPPY);
 			}
 		} else {
 			if (winner.cardPattern[gameWind + 27] >= 3)
-				winPatterns.add(4);
+				winPatterns.add(WIN_ROUND_WIND_CARD);
 
 			reference = (winPlayer + 4 - gameStarter) % 4;
 			if (winner.cardPattern[reference + 27] >= 3)
-				winPatterns.add(5);
+				winPatterns.add(WIN_POS_WIND_CARD);
 		}
 
 		if (remainCard() == 0) {
 			if (winPlayer == getCardToken) {
-				winPatterns.add(8);
+				winPatterns.add(WIN_LAST_CARD_GET);
 			} else {
 				if (!winner.isStealKongWin) {
-					winPatterns.add(9);
+					winPatterns.add(WIN_LAST_CARD_WIN);
 				}
 			}
 		}
 
 		if (winner.isStealKongWin) {
-			winPatterns.add(12);
+			winPatterns.add(WIN_STEAL_KONG);
 		} else {
 			if (kongContinuseTotal == 1) {
-				winPatterns.add(11);
+				winPatterns.add(WIN_KONG_WIN);
 			} else if (kongContinuseTotal >= 2) {
-				winPatterns.add(11);
+				winPatterns.add(WIN_KONG_WIN);
 			}
 		}
 
 		if (!winPureWord) {
-			if (((winner.cardPattern2_1 & 127) == 0) && (((0x7fffe00 & winner.cardPattern2_2) == 0) || ((0x7fc01ff & winner.cardPattern2_2) == 0) || ((0x3ffff & winner.cardPattern2_2) == 0))) {
-				if ((0x2b80000 & winner.cardPattern2_2) == winner.cardPattern2_2) {
-					winPatterns.add(43);
+			if (((winner.cardPattern2_1 & PATTERN_PURE_COLOR_EXCLUSIVE_1) == 0) && (((PATTERN_PURE_COLOR_EXCLUSIVE1_2 & winner.cardPattern2_2) == 0) || ((PATTERN_PURE_COLOR_EXCLUSIVE2_2 & winner.cardPattern2_2) == 0) || ((PATTERN_PURE_COLOR_EXCLUSIVE3_2 & winner.cardPattern2_2) == 0))) {
+				if ((PATTERN_GREEN_COLOR_MATCH2 & winner.cardPattern2_2) == winner.cardPattern2_2) {
+					winPatterns.add(WIN_PURE_GREEN);
 				} else {
 					if (!isNoPureColor)
-						winPatterns.add(26);
+						winPatterns.add(WIN_PURE_COLOR);
 
 				}
 			} else {
-				if ((((0x7fffe00 & winner.cardPattern2_2) == 0) || 
-						((0x7fc01ff & winner.cardPattern2_2) == 0) || 
-						((0x3ffff & winner.cardPattern2_2) == 0)) &&
-						!((winner.cardPattern2_1 & 127) == winner.cardPattern2_1 && winner.cardPattern2_2 == 0)) {
-					if (((winner.cardPattern2_1 & 32) == winner.cardPattern2_1) && (0x2b80000 & winner.cardPattern2_2) == winner.cardPattern2_2) {
-						winPatterns.add(43);
+				if ((((PATTERN_DIRTY_COLOR_EXCLUSIVE1_2 & winner.cardPattern2_2) == 0) || 
+						((PATTERN_DIRTY_COLOR_EXCLUSIVE2_2 & winner.cardPattern2_2) == 0) || 
+						((PATTERN_DIRTY_COLOR_EXCLUSIVE3_2 & winner.cardPattern2_2) == 0)) &&
+						!((winner.cardPattern2_1 & PATTERN_PURE_WORD_1) == winner.cardPattern2_1 && winner.cardPattern2_2 == PATTERN_PURE_WORD_2)) {
+					if (((winner.cardPattern2_1 & PATTERN_GREEN_COLOR_MATCH1) == winner.cardPattern2_1) && (PATTERN_GREEN_COLOR_MATCH2 & winner.cardPattern2_2) == winner.cardPattern2_2) {
+						winPatterns.add(WIN_PURE_GREEN);
 						isNoElementCard = true;
 					} else {
-						winPatterns.add(16);
+						winPatterns.add(WIN_DIRTY_COLOR);
 					}
 				}
 			}
 		}
 
 		if (isSelfPick && !isNoSelfPick) {
-			winPatterns.add(2);
+			winPatterns.add(WIN_SELF_PICK);
 		}
 
 		if (!isNoElementCard) {
 			if (totalPongElementCard == 1)
-				winPatterns.add(6);
+				winPatterns.add(WIN_ELEMENT_CARD1);
 			else if (totalPongElementCard == 2)
-				winPatterns.add(47);
+				winPatterns.add(WIN_ELEMENT_CARD2);
 		}
 
-		// Together the two tests mean cardPattern2_1 equals 127 exactly; case2 likewise means
-		// cardPattern2_2 equals 0x4060301 exactly.
-		boolean case1 = ((winner.cardPattern2_1 | 127) == 127 && (winner.cardPattern2_1 & 127) == 127);
-		boolean case2 = ((0x4060301 | winner.cardPattern2_2) == 0x4060301 && (0x4060301 & winner.cardPattern2_2) == 0x4060301);
+		// Together the two tests mean cardPattern2_1 equals PATTERN_13CARD_1 exactly; case2
+		// likewise means cardPattern2_2 equals PATTERN_13CARD_2 exactly.
+		boolean case1 = ((winner.cardPattern2_1 | PATTERN_13CARD_1) == PATTERN_13CARD_1 && (winner.cardPattern2_1 & PATTERN_13CARD_1) == PATTERN_13CARD_1);
+		boolean case2 = ((PATTERN_13CARD_2 | winner.cardPattern2_2) == PATTERN_13CARD_2 && (PATTERN_13CARD_2 & winner.cardPattern2_2) == PATTERN_13CARD_2);
 
 		if (case1 && case2) {
-			winPatterns.add(41);
+			winPatterns.add(WIN_13_OLD);
 			isNoFiveDoorExist = true;
-		} else if ((winner.cardPattern2_1 & 127) == 0 && (0x4060301 & winner.cardPattern2_2) == 0) {
-			winPatterns.add(3);
+		} else if ((winner.cardPattern2_1 & PATTERN_13CARD_1) == 0 && (PATTERN_13CARD_2 & winner.cardPattern2_2) == 0) {
+			winPatterns.add(WIN_NO_OLD);
 		}
 
-		if (!isNoFiveDoorExist && (winner.cardPattern2_1 & 112) > 0 && (winner.cardPattern2_1 & 15) > 0
-				&& (winner.cardPattern2_2 & 0x7fc0000) > 0 && (winner.cardPattern2_2 & 0x3fe00) > 0
-				&& (winner.cardPattern2_2 & 0x1ff) > 0)
-			winPatterns.add(13);
+		if (!isNoFiveDoorExist && (winner.cardPattern2_1 & PATTERN_FIVE_DOOR_EXIST_HAVE_1_1) > 0 && (winner.cardPattern2_1 & PATTERN_FIVE_DOOR_EXIST_HAVE_1_2) > 0
+				&& (winner.cardPattern2_2 & PATTERN_FIVE_DOOR_EXIST_HAVE_2_1) > 0 && (winner.cardPattern2_2 & PATTERN_FIVE_DOOR_EXIST_HAVE_2_2) > 0
+				&& (winner.cardPattern2_2 & PATTERN_FIVE_DOOR_EXIST_HAVE_2_3) > 0)
+			winPatterns.add(WIN_FIVE_DOOR_EXIST);
 
 		if (isClearDoor && !isNoDoorClear) {
-			winPatterns.add(1);
+			winPatterns.add(WIN_DOOR_CLEAR_CARD);
 		}
 
 		if (isAllNeedOutside)
-			winPatterns.add(7);
+			winPatterns.add(WIN_DOOR_OPEN);
 
-		// With minScore 0, an otherwise empty result gets 55, so it is never returned empty.
+		// With minScore 0, an otherwise empty result gets WIN_NO_SCORE, so it is never returned empty.
 		if (minScore == 0 && winPatterns.size() == 0)
-			winPatterns.add(55);
+			winPatterns.add(WIN_NO_SCORE);
 
 		return winPatterns;
 

@@ -388,9 +388,9 @@ public class HKMJPlayer implements HKMJConfig {
 				// bit outside m, and (x & m) == m needs every bit of m. The honor mask must hold
 				// bits 0–6, and the suit mask exactly bits 0, 8, 9, 17, 18 and 26. Thirteen kinds
 				// among 14 cards leave one duplicate, whose position is stored with kind 3.
-				if ((((cardPattern2_1temp | 0x7f) == 0x7f)
-						&& ((cardPattern2_2temp | 0x4060301) == 0x4060301)
-						&& ((cardPattern2_1temp & 0x7f) == 0x7f) && ((cardPattern2_2temp & 0x4060301) == 0x4060301))) {
+				if ((((cardPattern2_1temp | PATTERN_13CARD_1) == PATTERN_13CARD_1)
+						&& ((cardPattern2_2temp | PATTERN_13CARD_2) == PATTERN_13CARD_2)
+						&& ((cardPattern2_1temp & PATTERN_13CARD_1) == PATTERN_13CARD_1) && ((cardPattern2_2temp & PATTERN_13CARD_2) == PATTERN_13CARD_2))) {
 					for (int i = 0; i < (canWinWithoutLeKoLeKoPatternLength - 1); i++) {
 						if ((canWinWithoutLeKoLeKoPattern[i] >> 2) == (canWinWithoutLeKoLeKoPattern[i + 1] >> 2)) {
 							winEye[0][0] = i;
