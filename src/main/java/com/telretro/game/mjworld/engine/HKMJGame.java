@@ -55,13 +55,13 @@ public class HKMJGame implements HKMJConfig {
 		reply = 0;
 		replyThinkingIndex = 0;
 		replyCardIndex = 0;
-		gameState = 0;
+		gameState = GAME_STATE_INIT_GAME;
 		getCardToken = 0;
 		thinkerOrderIndex = 0;
 		kongContinuseTotal = 0;
 		nextCard = 0;
 		nextCardEnd = 0;
-		gameResult = 0;
+		gameResult = GAME_RESULT_NONE;
 		winPlayer = -1;
 		loser = -1;
 		lastWinPlayer = -1;
@@ -112,19 +112,19 @@ public class HKMJGame implements HKMJConfig {
 		// self-formed melds are appended after them.
 		for (int i = 0; i < winner.cardPatternIndex.size(); i++) {
 			reference = winner.cardPatternIndex.get(i);
-			if (reference == 0) {
+			if (reference == SHOW_SHEUNG) {
 				for (int j = 0; j < winner.winEyeSize; j++)
 					sheungAction34[j][totalShowSheung] = winner.cardShow[cardIndex] >> 2;
 				totalShowSheung++;
 				totalShow++;
 				cardIndex += 3;
-			} else if (reference == 1) {
+			} else if (reference == SHOW_PONG) {
 				for (int j = 0; j < winner.winEyeSize; j++)
 					pongAction34[j][totalShowPongKong] = winner.cardShow[cardIndex] >> 2;
 				totalShowPongKong++;
 				totalShow++;
 				cardIndex += 3;
-			} else if (reference == 2) {
+			} else if (reference == SHOW_KONG) {
 				for (int j = 0; j < winner.winEyeSize; j++)
 					pongAction34[j][totalShowPongKong] = winner.cardShow[cardIndex] >> 2;
 				totalShowPongKong++;
@@ -787,7 +787,7 @@ public class HKMJGame implements HKMJConfig {
 				mjPlayers[i] = null;
 			mjPlayers[i] = new HKMJPlayer(i);
 		}
-		gameState = 0;
+		gameState = GAME_STATE_INIT_GAME;
 		countKeepStarter = 0;
 		winPlayer = -1;
 		lastWinPlayer = -1;
@@ -813,7 +813,7 @@ public class HKMJGame implements HKMJConfig {
 		replyCardIndex = 0;
 		countFlowerGet = 0;
 		reply = -1;
-		gameState = 0;
+		gameState = GAME_STATE_INIT_GAME;
 		for (int i = 0; i < tableCardPartern.length; i++)
 			tableCardPartern[i] = 0;
 		throwCardLength = 0;
@@ -844,7 +844,7 @@ public class HKMJGame implements HKMJConfig {
 			// The dealer keeps the seat on a dealer win or a drawn game (result 3, set when the
 			// wall runs out). Otherwise the seat rotates, and the wind advances once the seat
 			// returns to gameStartJong.
-			if (isKeepJong && (winner == this.gameStarter || this.gameResult == 3)) {
+			if (isKeepJong && (winner == this.gameStarter || this.gameResult == GAME_RESULT_DRAW)) {
 				countKeepStarter++;
 			} else {
 				gameStarter++;
@@ -860,7 +860,7 @@ public class HKMJGame implements HKMJConfig {
 		nextCard = 0;
 		nextCardEnd = 136 - 1;
 
-		gameResult = 0;
+		gameResult = GAME_RESULT_NONE;
 		winPlayer = -1;
 		loser = -1;
 
@@ -912,7 +912,7 @@ public class HKMJGame implements HKMJConfig {
 					thinkingOrder.add(genActionArray(getCardToken, i, availableAction[i]));
 			}
 
-			thinkingOrder.add(genActionArray(getCardToken, 18, mjPlayers[getCardToken].holdingLength - 1));
+			thinkingOrder.add(genActionArray(getCardToken, ACTION_THROW_CARD, mjPlayers[getCardToken].holdingLength - 1));
 			processingThinkingOrder.clear();
 			for (int i = 0; i < thinkingOrder.size(); i++) {
 				processingThinkingOrder.add(thinkingOrder.get(i));
@@ -927,7 +927,7 @@ public class HKMJGame implements HKMJConfig {
 			ThinkingOrder tmp = thinkingOrder.get(replyThinkingIndex);
 			reply = -2;
 			replyCardIndex = tmp.iRefCard;
-			gameState = 2;
+			gameState = GAME_STATE_THINK_THROW_CARD;
 		} else {
 			if (getCardToken == gameStarter) {
 				mjPlayers[getCardToken].getCard(false);
@@ -943,7 +943,7 @@ public class HKMJGame implements HKMJConfig {
 	public void getCard(boolean fromEnd) {
 		logStep(0, 0, getCardToken);
 		if (remainCard() == 0) {
-			gameResult = 3;
+			gameResult = GAME_RESULT_DRAW;
 			for (int i = 0; i < this.arrayHKMJListener.size(); i++) {
 				HKMJListener hkmjListener = arrayHKMJListener.get(i);
 				hkmjListener.drawEvent(this, mjPlayers[getCardToken]);
@@ -961,7 +961,7 @@ public class HKMJGame implements HKMJConfig {
 					if (availableAction[i] != -1)
 						thinkingOrder.add(genActionArray(getCardToken, i, availableAction[i]));
 				}
-				thinkingOrder.add(genActionArray(getCardToken, 18, mjPlayers[getCardToken].holdingLength - 1));
+				thinkingOrder.add(genActionArray(getCardToken, ACTION_THROW_CARD, mjPlayers[getCardToken].holdingLength - 1));
 				processingThinkingOrder.clear();
 				for (int i = 0; i < thinkingOrder.size(); i++) {
 					processingThinkingOrder.add(thinkingOrder.get(i));
@@ -974,7 +974,7 @@ public class HKMJGame implements HKMJConfig {
 
 				ThinkingOrder tmp = thinkingOrder.get(replyThinkingIndex);
 				replyCardIndex = tmp.iRefCard;
-				gameState = 2;
+				gameState = GAME_STATE_THINK_THROW_CARD;
 			} else {
 				for (int i = 0; i < this.arrayHKMJListener.size(); i++) {
 					HKMJListener hkmjListener = arrayHKMJListener.get(i);
@@ -986,7 +986,7 @@ public class HKMJGame implements HKMJConfig {
 
 	void passGetCardToken() {
 		getCardToken = (getCardToken + 1) % 4;
-		gameState = 1;
+		gameState = GAME_STATE_TAKE_CARD;
 	}
 
 	void throwCard(int selectingIndex) {
@@ -998,22 +998,22 @@ public class HKMJGame implements HKMJConfig {
 			ThinkingOrder currentStep = processingThinkingOrder.get(replyThinkingIndex);
 			logStep(reply, replyThinkingIndex, currentStep.iIndexPlayer);
 			switch (currentStep.iActionIndex) {
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
+			case ACTION_SELF_KONG1:
+			case ACTION_SELF_KONG2:
+			case ACTION_SELF_KONG3:
+			case ACTION_SELF_KONG4:
+			case ACTION_SELF_KONG5:
+			case ACTION_SELF_KONG6:
+			case ACTION_SELF_KONG7:
+			case ACTION_SELF_KONG8:
+			case ACTION_SELF_KONG9:
 				haveNonWinAction = true;
 				getCardKong();
 				break;
-			case 17:
+			case ACTION_SELF_WIN:
 				getCardWin();
 				break;
-			case 18:
+			case ACTION_THROW_CARD:
 				isThrowedCard = true;
 				mjPlayers[getCardToken].throwCard(selectingIndex);
 				lastThrowCardPlayer = getCardToken;
@@ -1026,13 +1026,13 @@ public class HKMJGame implements HKMJConfig {
 				getThinkingOrder();
 				thinkerOrderIndex = 0;
 				reply = -1;
-				gameState = 3;
+				gameState = GAME_STATE_THINK_THROW_CARD_ACTION;
 				break;
 			}
 			isCancelGetCardAction = false;
 			// State 4 means getCardKong opened a rob-the-kong prompt, whose list must survive
 			// until thinkSpecialAction reads it.
-			if (gameState != 4)
+			if (gameState != GAME_STATE_THINK_SPECIAL_ACTION)
 				processingThinkingOrder.clear();
 		}
 	}
@@ -1045,14 +1045,14 @@ public class HKMJGame implements HKMJConfig {
 			// getCardKong does when no one can rob. With token 0 this gives (-1 + 1) % 4 = 0.
 			getCardToken--;
 			passGetCardToken();
-			gameState = 5;
+			gameState = GAME_STATE_TAKE_CARD_END;
 		} else if (reply == -2) ;
 		else {
 			ThinkingOrder currentOrder = processingThinkingOrder.get(replyThinkingIndex);
 			logStep(reply, replyThinkingIndex, currentOrder.iIndexPlayer);
 
 			switch (currentOrder.iActionIndex) {
-			case 16:
+			case ACTION_STEAL_KONG_WIN:
 				stealKongWin(currentOrder.iIndexPlayer);
 				break;
 			}
@@ -1070,82 +1070,82 @@ public class HKMJGame implements HKMJConfig {
 			logStep(reply, replyThinkingIndex, currentOrder.iIndexPlayer);
 			// Any claim other than a win (action 5) sets haveNonWinAction, which blocks the
 			// first-turn patterns in winScore.
-			if (currentOrder.iActionIndex != 5)
+			if (currentOrder.iActionIndex != ACTION_WIN)
 				haveNonWinAction = true;
 			switch (currentOrder.iActionIndex) {
-			case 0:
+			case ACTION_SHEUNG1:
 				throwCardSheung1(currentOrder.iIndexPlayer);
 
 				thinkingOrder.clear();
 				isCancelGetCardAction = true;
-				thinkingOrder.add(genActionArray(getCardToken, 18, mjPlayers[getCardToken].holdingLength - 1));
+				thinkingOrder.add(genActionArray(getCardToken, ACTION_THROW_CARD, mjPlayers[getCardToken].holdingLength - 1));
 				processingThinkingOrder.clear();
 				for (int i = 0; i < thinkingOrder.size(); i++) {
 					processingThinkingOrder.add(thinkingOrder.get(i));
 				}
 				replyThinkingIndex = thinkingOrder.size() - 1;
 				replyCardIndex = thinkingOrder.get(replyThinkingIndex).iRefCard;
-				gameState = 2;
+				gameState = GAME_STATE_THINK_THROW_CARD;
 				reply = -2;
 
 				break;
 
-			case 1:
+			case ACTION_SHEUNG2:
 				throwCardSheung2(currentOrder.iIndexPlayer);
 
 				thinkingOrder.clear();
 				isCancelGetCardAction = true;
-				thinkingOrder.add(genActionArray(getCardToken, 18, mjPlayers[getCardToken].holdingLength - 1));
+				thinkingOrder.add(genActionArray(getCardToken, ACTION_THROW_CARD, mjPlayers[getCardToken].holdingLength - 1));
 				processingThinkingOrder.clear();
 				for (int i = 0; i < thinkingOrder.size(); i++) {
 					processingThinkingOrder.add(thinkingOrder.get(i));
 				}
 				replyThinkingIndex = thinkingOrder.size() - 1;
 				replyCardIndex = thinkingOrder.get(replyThinkingIndex).iRefCard;
-				gameState = 2;
+				gameState = GAME_STATE_THINK_THROW_CARD;
 				reply = -2;
 
 				break;
 
-			case 2:
+			case ACTION_SHEUNG3:
 				throwCardSheung3(currentOrder.iIndexPlayer);
 
 				thinkingOrder.clear();
 				isCancelGetCardAction = true;
-				thinkingOrder.add(genActionArray(getCardToken, 18, mjPlayers[getCardToken].holdingLength - 1));
+				thinkingOrder.add(genActionArray(getCardToken, ACTION_THROW_CARD, mjPlayers[getCardToken].holdingLength - 1));
 				processingThinkingOrder.clear();
 				for (int i = 0; i < thinkingOrder.size(); i++) {
 					processingThinkingOrder.add(thinkingOrder.get(i));
 				}
 				replyThinkingIndex = thinkingOrder.size() - 1;
 				replyCardIndex = thinkingOrder.get(replyThinkingIndex).iRefCard;
-				gameState = 2;
+				gameState = GAME_STATE_THINK_THROW_CARD;
 				reply = -2;
 
 				break;
 
-			case 3:
+			case ACTION_PONG:
 				throwCardPong(currentOrder.iIndexPlayer);
 
 				thinkingOrder.clear();
 				isCancelGetCardAction = true;
-				thinkingOrder.add(genActionArray(getCardToken, 18, mjPlayers[getCardToken].holdingLength - 1));
+				thinkingOrder.add(genActionArray(getCardToken, ACTION_THROW_CARD, mjPlayers[getCardToken].holdingLength - 1));
 				processingThinkingOrder.clear();
 				for (int i = 0; i < thinkingOrder.size(); i++) {
 					processingThinkingOrder.add(thinkingOrder.get(i));
 				}
 				replyThinkingIndex = thinkingOrder.size() - 1;
 				replyCardIndex = thinkingOrder.get(replyThinkingIndex).iRefCard;
-				gameState = 2;
+				gameState = GAME_STATE_THINK_THROW_CARD;
 				reply = -2;
 
 				break;
-			case 4:
+			case ACTION_KONG:
 				throwCardKong(currentOrder.iIndexPlayer);
 				thinkingOrder.clear();
-				gameState = 5;
+				gameState = GAME_STATE_TAKE_CARD_END;
 				break;
-			case 5:
+			case ACTION_WIN:
 				throwCardWin(currentOrder.iIndexPlayer);
 				break;
 			}
@@ -1206,7 +1206,7 @@ public class HKMJGame implements HKMJConfig {
 
 		mjPlayers[winPlayer].throwCardWin(actor);
 
-		gameResult = 1;
+		gameResult = GAME_RESULT_WIN;
 
 		for (int i = 0; i < this.arrayHKMJListener.size(); i++) {
 			HKMJListener hkmjListener = arrayHKMJListener.get(i);
@@ -1241,7 +1241,7 @@ public class HKMJGame implements HKMJConfig {
 		mjPlayers[getCardToken].getCardKong();
 		kongContinuseTotal++;
 		reply = -1;
-		gameState = 5;
+		gameState = GAME_STATE_TAKE_CARD_END;
 		showKongCardIndex = mjPlayers[getCardToken].showKongCardIndex;
 
 		if (showKongCardIndex >= 0) {
@@ -1253,12 +1253,12 @@ public class HKMJGame implements HKMJConfig {
 				// action 16 and the game waits in state 4. Otherwise state 5 draws a replacement
 				// from the wall's end.
 				if (mjPlayers[refPlayer].canWin(showKongCardIndex) >= minScore) {
-					thinkingOrder.add(genActionArray(refPlayer, 16, showKongCardIndex));
+					thinkingOrder.add(genActionArray(refPlayer, ACTION_STEAL_KONG_WIN, showKongCardIndex));
 				}
 			}
 
 			if (thinkingOrder.size() > 0) {
-				gameState = 4;
+				gameState = GAME_STATE_THINK_SPECIAL_ACTION;
 				processingThinkingOrder.clear();
 				for (int i = 0; i < thinkingOrder.size(); i++) {
 					processingThinkingOrder.add(thinkingOrder.get(i));
@@ -1280,7 +1280,7 @@ public class HKMJGame implements HKMJConfig {
 
 		mjPlayers[winPlayer].getCardWin();
 
-		gameResult = 2;
+		gameResult = GAME_RESULT_GET_CARD_WIN;
 		reply = -1;
 
 		for (int i = 0; i < this.arrayHKMJListener.size(); i++) {
@@ -1299,7 +1299,7 @@ public class HKMJGame implements HKMJConfig {
 		mjPlayers[winPlayer].cardHolding[mjPlayers[winPlayer].holdingLength] = mjPlayers[loser].showKongCardIndex;
 		mjPlayers[winPlayer].holdingLength++;
 		mjPlayers[winPlayer].stealKongWin(winPlayer);
-		gameResult = 2;
+		gameResult = GAME_RESULT_GET_CARD_WIN;
 
 		for (int i = 0; i < this.arrayHKMJListener.size(); i++) {
 			HKMJListener hkmjListener = arrayHKMJListener.get(i);
@@ -1313,22 +1313,22 @@ public class HKMJGame implements HKMJConfig {
 		// the end.
 		if (winPlayer == -1) {
 			switch (gameState) {
-			case 0:
+			case GAME_STATE_INIT_GAME:
 				initGameGetCard();
 				break;
-			case 1:
+			case GAME_STATE_TAKE_CARD:
 				getCard(false);
 				break;
-			case 2:
+			case GAME_STATE_THINK_THROW_CARD:
 				throwCard(reply);
 				break;
-			case 3:
+			case GAME_STATE_THINK_THROW_CARD_ACTION:
 				throwCardAction();
 				break;
-			case 4:
+			case GAME_STATE_THINK_SPECIAL_ACTION:
 				thinkSpecialAction();
 				break;
-			case 5:
+			case GAME_STATE_TAKE_CARD_END:
 				getCard(true);
 				break;
 			}

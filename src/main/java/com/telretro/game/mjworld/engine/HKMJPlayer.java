@@ -271,7 +271,7 @@ public class HKMJPlayer implements HKMJConfig {
 		// case.
 		for (i = 0; i < cardPatternIndex.size(); i++) {
 			int pti = ((Integer) cardPatternIndex.get(i)).intValue();
-			if (pti == 1) // 如果是碰 => 检查是否可加杠
+			if (pti == SHOW_PONG) // 如果是碰 => 检查是否可加杠
 			{
 				for (int j = 0; j < holdingLength; j++) {
 					if ((cardHolding[j] >> 2) == (cardShow[scpi] >> 2)) // 如果撚得相應既牌
@@ -281,9 +281,9 @@ public class HKMJPlayer implements HKMJConfig {
 					}
 				}
 				scpi += 3;
-			} else if (pti == 2) {
+			} else if (pti == SHOW_KONG) {
 				scpi += 4;
-			} else if (pti == 0) {
+			} else if (pti == SHOW_SHEUNG) {
 				scpi += 3;
 			}
 		}
@@ -692,7 +692,7 @@ public class HKMJPlayer implements HKMJConfig {
 			holdingLength++;
 			// While game.gameState is 0, drawn cards are appended unsorted; otherwise the hand is
 			// re-sorted and cardDisplayHolding shows the new card last.
-			if (HKMJGame.game.gameState != 0)
+			if (HKMJGame.game.gameState != GAME_STATE_INIT_GAME)
 				sort(cardHolding, holdingLength, cardDisplayHolding, getCard);
 		}
 		showKongCardIndex = -1;
@@ -728,7 +728,7 @@ public class HKMJPlayer implements HKMJConfig {
 		cardShow[showLength + 1] = cardHolding[searchCard2];
 		cardShow[showLength + 2] = HKMJGame.game.throwedCard[HKMJGame.game.throwCardLength - 1];
 		showLength += 3;
-		cardPatternIndex.add(0);
+		cardPatternIndex.add(SHOW_SHEUNG);
 
 		holdingLength = removeCard(cardHolding, holdingLength, searchCard1, 1);
 		// searchCard1 comes before searchCard2 in the sorted hand, so after the first removal the
@@ -751,7 +751,7 @@ public class HKMJPlayer implements HKMJConfig {
 		cardShow[showLength + 1] = HKMJGame.game.throwedCard[HKMJGame.game.throwCardLength - 1];
 		cardShow[showLength + 2] = cardHolding[searchCard2];
 		showLength += 3;
-		cardPatternIndex.add(0);
+		cardPatternIndex.add(SHOW_SHEUNG);
 
 		holdingLength = removeCard(cardHolding, holdingLength, searchCard1, 1);
 		searchCard2 -= 1;
@@ -771,7 +771,7 @@ public class HKMJPlayer implements HKMJConfig {
 		cardShow[showLength + 1] = cardHolding[searchCard1];
 		cardShow[showLength + 2] = cardHolding[searchCard2];
 		showLength += 3;
-		cardPatternIndex.add(0);
+		cardPatternIndex.add(SHOW_SHEUNG);
 
 		holdingLength = removeCard(cardHolding, holdingLength, searchCard1, 1);
 		searchCard2 -= 1;
@@ -791,7 +791,7 @@ public class HKMJPlayer implements HKMJConfig {
 		System.arraycopy(cardHolding, searchCard, cardShow, showLength, 2);
 		cardShow[showLength + 2] = HKMJGame.game.throwedCard[HKMJGame.game.throwCardLength - 1];
 		showLength += 3;
-		cardPatternIndex.add(1);
+		cardPatternIndex.add(SHOW_PONG);
 		holdingLength = removeCard(cardHolding, holdingLength, searchCardIndex(
 				cardHolding, holdingLength, tti), 1);
 		holdingLength = removeCard(cardHolding, holdingLength, searchCardIndex(
@@ -810,7 +810,7 @@ public class HKMJPlayer implements HKMJConfig {
 		System.arraycopy(cardHolding, searchCard, cardShow, showLength, 3);
 		cardShow[showLength + 3] = HKMJGame.game.throwedCard[HKMJGame.game.throwCardLength - 1];
 		showLength += 4;
-		cardPatternIndex.add(2);
+		cardPatternIndex.add(SHOW_KONG);
 
 		holdingLength = removeCard(cardHolding, holdingLength, searchCardIndex(
 				cardHolding, holdingLength, tti), 1);
@@ -876,7 +876,7 @@ public class HKMJPlayer implements HKMJConfig {
 			System.arraycopy(cardHolding, searchCard, cardShow, showLength, 4);
 			showLength += 4;
 			isHiddenKong[cardPatternIndex.size()] = true;
-			cardPatternIndex.add(2);
+			cardPatternIndex.add(SHOW_KONG);
 			holdingLength = removeCard(cardHolding, holdingLength, searchCard,
 					4);
 			counthiddenKong++;
@@ -895,9 +895,9 @@ public class HKMJPlayer implements HKMJConfig {
 				default:
 					sCardIndex = sCardIndex + 3;
 					break;
-				case 1:
+				case SHOW_PONG:
 					if ((cardShow[sCardIndex] >> 2) == tti) { // 加杠: 杠了碰過的牌
-						cardPatternIndex.set(i, 2);
+						cardPatternIndex.set(i, SHOW_KONG);
 						System.arraycopy(cardShow, sCardIndex, cardShow,
 								(sCardIndex + 1), showLength - (sCardIndex));
 						cardShow[sCardIndex] = cardHolding[searchCard];
@@ -908,7 +908,7 @@ public class HKMJPlayer implements HKMJConfig {
 					}
 					sCardIndex += 3;
 					break;
-				case 2:
+				case SHOW_KONG:
 					sCardIndex = sCardIndex + 4;
 					break;
 				}
@@ -961,18 +961,18 @@ public class HKMJPlayer implements HKMJConfig {
 		for (int k = 0; k < cardPatternIndex.size(); k++) {
 			int type = cardPatternIndex.get(k).intValue();
 			switch (type) {
-			case 0: {
+			case SHOW_SHEUNG: {
 				countSheung++;
 				gap = 3;
 				typeExclusive[3] = true;
 				break;
 			}
-			case 1: {
+			case SHOW_PONG: {
 				countPongKong++;
 				gap = 3;
 				break;
 			}
-			case 2: {
+			case SHOW_KONG: {
 				gap = 4;
 				countPongKong++;
 				break;
@@ -1064,11 +1064,11 @@ public class HKMJPlayer implements HKMJConfig {
 			for (int i = 0; i < HKMJGame.game.thinkingOrder.size(); i++) {
 				ThinkingOrder actionThinking = ((ThinkingOrder) HKMJGame.game.thinkingOrder
 						.get(i));
-				if (actionThinking.iActionIndex == 17) {
+				if (actionThinking.iActionIndex == ACTION_SELF_WIN) {
 					HKMJGame.game.reply = actionThinking.iRefCard;
 					HKMJGame.game.replyThinkingIndex = i;
 					return;
-				} else if ((actionThinking.iActionIndex >= 7 && actionThinking.iActionIndex <= 15)) {
+				} else if ((actionThinking.iActionIndex >= ACTION_SELF_KONG1 && actionThinking.iActionIndex <= ACTION_SELF_KONG9)) {
 					if (typeCard[3]
 							|| (actionThinking.iRefCard >> 2) >= 27) // 開杠
 					{
@@ -1076,7 +1076,7 @@ public class HKMJPlayer implements HKMJConfig {
 						HKMJGame.game.replyThinkingIndex = i;
 						return;
 					}
-				} else if (actionThinking.iActionIndex == 18) // 扔牌
+				} else if (actionThinking.iActionIndex == ACTION_THROW_CARD) // 扔牌
 				{
 					int m;
 					int throwCard = -1;
@@ -1275,9 +1275,9 @@ public class HKMJPlayer implements HKMJConfig {
 				int chosenForChoose = actionThinking.iRefCard / 36;//牌的花色
 				// A win (5) is always taken. Kong (4) and pong (3) need the pong plan, an honor or
 				// the chosen suit, chows (0–2) need the chosen suit, and any other entry is taken.
-				if (actionThinking.iActionIndex == 5) {
+				if (actionThinking.iActionIndex == ACTION_WIN) {
 					changeReply = true;
-				} else if (actionThinking.iActionIndex == 4) {
+				} else if (actionThinking.iActionIndex == ACTION_KONG) {
 					if (typeCard[3]
 							|| (actionThinking.iRefCard >> 2) >= 27 //开明杠
 							|| (typeCard[0] && chosenForChoose == 0) // 选定万
@@ -1286,7 +1286,7 @@ public class HKMJPlayer implements HKMJConfig {
 					) {
 						changeReply = true;						
 					}
-				} else if (actionThinking.iActionIndex == 3) {
+				} else if (actionThinking.iActionIndex == ACTION_PONG) {
 					if (typeCard[3]
 							|| (actionThinking.iRefCard >> 2) >= 27  //开明碰
 							|| (typeCard[0] && chosenForChoose == 0)
@@ -1295,7 +1295,7 @@ public class HKMJPlayer implements HKMJConfig {
 					{
 						changeReply = true;
 					}
-				} else if ((actionThinking.iActionIndex >= 0 && actionThinking.iActionIndex <= 2)) {
+				} else if ((actionThinking.iActionIndex >= ACTION_SHEUNG1 && actionThinking.iActionIndex <= ACTION_SHEUNG3)) {
 					if ((typeCard[0] && chosenForChoose == 0)
 							|| (typeCard[1] && 1 == chosenForChoose)
 							|| (typeCard[2] && 2 == chosenForChoose)	) {
