@@ -9,7 +9,7 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
      * totals, 73..77 game and rank counts, 78 title, 79 level, 80 exp, 81 medal, 82 combo, 87
      * attack, 88 defense, 89 luck.
      */
-    public int[] statArray = new int[91];
+    public int[] statArray = new int[TOTAL_VALUE];
     public int lvInfoCurrent, lvInfoTotal;
     /**
      * Titles the code can reach. 41..43, 51..53, 61..63 and 81..83 carry the sub-title picked at
@@ -92,23 +92,23 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
 
         if (isDraw) {
             //流局
-            statArray[69]++;
+            statArray[TOTAL_DRAW]++;
             //守備点加點
-            statArray[88] = statArray[88] + 2;
+            statArray[PLAYER_DEFENSE_POINT] = statArray[PLAYER_DEFENSE_POINT] + 2;
 
         } else {
             if (winner == playerPos) {
                 //和了数
-                statArray[68]++;
+                statArray[TOTAL_WIN]++;
                 //贏獎金
-                statArray[67] = statArray[67] + playerScore[playerPos];
+                statArray[TOTAL_SCORE] = statArray[TOTAL_SCORE] + playerScore[playerPos];
                 //台
                 for (int i = 0; i < winScore.size(); i++) {
                     int wo = winScore.get(i).intValue();
                     // Slots 47 to 66 hold the rank history, so an entry of 47 is counted in slot 6
                     // instead.
-                    if (wo == 47) {
-                        wo = 6;
+                    if (wo == WIN_ELEMENT_CARD2) {
+                        wo = WIN_ELEMENT_CARD1;
                     }
                     // Each winScore entry must be a valid statArray index, 0 to 90.
                     statArray[wo]++;
@@ -117,48 +117,48 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
                 //攻略点加點
                 if (loser == -1) {
                     // A loser of -1 means no discarder, and attack then gains 6 instead of 5.
-                    statArray[87] = statArray[87] + 6;
+                    statArray[PLAYER_ATTACK_POINT] = statArray[PLAYER_ATTACK_POINT] + 6;
                 } else {
-                    statArray[87] = statArray[87] + 5;
+                    statArray[PLAYER_ATTACK_POINT] = statArray[PLAYER_ATTACK_POINT] + 5;
                 }
                 //守備点加點
-                statArray[88] = statArray[88] + 2;
+                statArray[PLAYER_DEFENSE_POINT] = statArray[PLAYER_DEFENSE_POINT] + 2;
                 //運氣点加點
-                statArray[89] = statArray[89] + 1 + (score / 1000);
+                statArray[PLAYER_GOD_POINT] = statArray[PLAYER_GOD_POINT] + 1 + (score / 1000);
 
             } else {
                 if (loser == playerPos) {
                     //點炮数
-                    statArray[70]++;
+                    statArray[TOTAL_LOSE]++;
                     //守備点減點
-                    statArray[88] = statArray[88] - 1 - (score / 1000);
+                    statArray[PLAYER_DEFENSE_POINT] = statArray[PLAYER_DEFENSE_POINT] - 1 - (score / 1000);
                 } else {
                     if (loser == -1) {
                         //他家自摸数
-                        statArray[71]++;
+                        statArray[TOTAL_LOSE_SELF_PICK]++;
                         //守備点減點
-                        statArray[88] = statArray[88] - 1;
+                        statArray[PLAYER_DEFENSE_POINT] = statArray[PLAYER_DEFENSE_POINT] - 1;
                     } else {
                         //守備点加點
-                        statArray[88] = statArray[88] + 2;
+                        statArray[PLAYER_DEFENSE_POINT] = statArray[PLAYER_DEFENSE_POINT] + 2;
                     }
                 }
 
             }
 
             // Clamping only follows a non-draw round. A draw only adds to slot 88.
-            if (statArray[87] < 0) {
-                statArray[87] = 0;
+            if (statArray[PLAYER_ATTACK_POINT] < 0) {
+                statArray[PLAYER_ATTACK_POINT] = 0;
             }
-            if (statArray[88] < 0) {
-                statArray[88] = 0;
+            if (statArray[PLAYER_DEFENSE_POINT] < 0) {
+                statArray[PLAYER_DEFENSE_POINT] = 0;
             }
-            if (statArray[89] < 0) {
-                statArray[89] = 0;
+            if (statArray[PLAYER_GOD_POINT] < 0) {
+                statArray[PLAYER_GOD_POINT] = 0;
             }
         }
         //ラウンド数を更新する
-        statArray[72]++;
+        statArray[TOTAL_ROUND]++;
 
     }
     public int displayTitle = 0;
@@ -442,9 +442,9 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
                                 //Level表示
                                 level = 0;
 
-                                int attPoint = statArray[87];
-                                int defPoint = statArray[88];
-                                int godPoint = statArray[89];
+                                int attPoint = statArray[PLAYER_ATTACK_POINT];
+                                int defPoint = statArray[PLAYER_DEFENSE_POINT];
+                                int godPoint = statArray[PLAYER_GOD_POINT];
 
                                 lvInfo[lvInfoTotal].title = title;
                                 lvInfo[lvInfoTotal].level = 9;
@@ -655,9 +655,9 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
                             title += 10;
                             level = 0;
 
-                            int attPoint = statArray[87];
-                            int defPoint = statArray[88];
-                            int godPoint = statArray[89];
+                            int attPoint = statArray[PLAYER_ATTACK_POINT];
+                            int defPoint = statArray[PLAYER_DEFENSE_POINT];
+                            int godPoint = statArray[PLAYER_GOD_POINT];
                             // Same choice as at the end of the exp track: 81, 82 or 83 by the
                             // highest of defense, attack and luck.
                             if ((defPoint >= attPoint) && (defPoint >= godPoint)) {
@@ -755,26 +755,26 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
     }
 
     public void initStat() {
-        for (int i = 0; i < 91; i++) {
+        for (int i = 0; i < TOTAL_VALUE; i++) {
             statArray[i] = 0;
         }
     }
 
     private void updateRank(int playerRank) {
         //順位：記録 (直近20局を47..66に保持)
-        statArray[73]++;
-        statArray[74 + playerRank]++;
+        statArray[TOTAL_END]++;
+        statArray[TOTAL_END_POS_1 + playerRank]++;
 
         // Slots 47 to 66 keep the latest 20 ranks, oldest first. Up to game 20 they fill in place;
         // after that the list shifts left and the newest rank goes to 66.
-        if (statArray[73] > 20) {
+        if (statArray[TOTAL_END] > 20) {
             for (int i = 1; i < 20; i++) {
-                statArray[47 + i - 1] = statArray[47 + i];
+                statArray[STAT_END_01 + i - 1] = statArray[STAT_END_01 + i];
 
             }
-            statArray[66] = playerRank;
+            statArray[STAT_END_20] = playerRank;
         } else {
-            statArray[47 + statArray[73] - 1] = playerRank;
+            statArray[STAT_END_01 + statArray[TOTAL_END] - 1] = playerRank;
         }
     }
 
@@ -861,43 +861,43 @@ public class HKMJStatistic implements HKMJStatisitcConfig {
     }
 
     public int getLevel() {
-        return getValue(79);
+        return getValue(CURRETN_LV);
     }
 
     public int getTitle() {
-        return getValue(78);
+        return getValue(CURRETN_TITLE);
     }
 
     public int getExp() {
-        return getValue(80);
+        return getValue(CURRETN_EXP);
     }
 
     public int getMedal() {
-        return getValue(81);
+        return getValue(CURRETN_MEDAL);
     }
 
     public int getCombo() {
-        return getValue(82);
+        return getValue(CURRETN_COMBO);
     }
 
     public void setLevel(int level) {
-        setValue(79, level);
+        setValue(CURRETN_LV, level);
     }
 
     public void setTitle(int title) {
-        setValue(78, title);
+        setValue(CURRETN_TITLE, title);
     }
 
     public void setExp(int exp) {
-        setValue(80, exp);
+        setValue(CURRETN_EXP, exp);
     }
 
     public void setMedal(int medal) {
-        setValue(81, medal);
+        setValue(CURRETN_MEDAL, medal);
     }
 
     public void setCombo(int combo) {
-        setValue(82, combo);
+        setValue(CURRETN_COMBO, combo);
     }
 
     public int getValue(int index) {

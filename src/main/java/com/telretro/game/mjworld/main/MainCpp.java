@@ -2423,11 +2423,11 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				isSoundOpen = !isSoundOpen;
 				if(isSoundOpen){
 					// Key 90 stores the sound setting as 1 or 0 and is saved at once.
-					hkmjStat.setValue(90, 1);
+					hkmjStat.setValue(SYSTEM_SOUND_OPEN, 1);
 					soundAction = 4;//can hear sound
 				}
 				else {
-					hkmjStat.setValue(90, 0);
+					hkmjStat.setValue(SYSTEM_SOUND_OPEN, 0);
 					soundAction = 1;//not hear sound
 				}
 				saveStat();
