@@ -1744,7 +1744,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 
 		// loadStat replaces hkmjStat with a fresh instance, which initNewRound and initGame read.
 		loadStat();
-		setState(1);
+		setState(STATE_LOGO);
 
 	}
 
@@ -2032,48 +2032,48 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		
 		if (!isShowDoc) {
 				if (!isEnteringTextField){// update when not entering text
-				// State 5 has no input call here, unlike the other states.
+				// STATE_SINGLE_GAME has no input call here, unlike the other states.
 				switch (state) {
-				case 1:
+				case STATE_LOGO:
 					updateLogo();
 					inputLogo();
 					break;
-				case 2:
+				case STATE_TITLE:
 					updateTitle();
 					inputTitle();
 					break;
-				case 3:
+				case STATE_MENU:
 					updateMenu();
 					inputMenu();
 					break;
-				case 4:
+				case STATE_SINGLE_OPEN_ROOM:
 					updateOpenRoom();
 					inputOpenRoom();
 					break;
-				case 5:
+				case STATE_SINGLE_GAME:
 					updateMJGame(dt);
 					break;
-				case 6:
+				case STATE_SINGLE_RESULT:
 					updateResult();
 					inputResult();
 					break;
-				case 7:
+				case STATE_SINGLE_OVER:
 					updateOver();
 					inputOver();
 					break;
-				case 8:
+				case STATE_SINGLE_BALANCE:
 					updateBalance();
 					inputBalance();
 					break;
-				case 9:
+				case STATE_SINGLE_LEVEL_UP_DOWN:
 					updateLevelUpDown();
 					inputLevelUpDown();
 					break;
-				case 10:
+				case STATE_SINGLE_STAT_WO:
 					updateStatWo();
 					inputStatWo();
 					break;
-				case 11:
+				case STATE_SINGLE_STAT_END_POS_LAST_20:
 					updateStatEndPosLast20();
 					inputStatEndPosLast20();
 					break;
@@ -2088,12 +2088,12 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		isUpdating = false;
 	}
 	/**
-	 * Leaving state 5 calls updateMSIndex before anything is reset. An unknown state still clears
-	 * the click, text-field flags and MainDisplay.htStringImage, then returns with the old state
-	 * kept and no page view logged.
+	 * Leaving STATE_SINGLE_GAME calls updateMSIndex before anything is reset. An unknown state
+	 * still clears the click, text-field flags and MainDisplay.htStringImage, then returns with
+	 * the old state kept and no page view logged.
 	 */
 	public void setState(int state) {
-		if (this.state == 5 && state != 5) {
+		if (this.state == STATE_SINGLE_GAME && state != STATE_SINGLE_GAME) {
 			updateMSIndex();
 		}
 		tickCount = 0;
@@ -2107,42 +2107,42 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 
 		MainDisplay.htStringImage.clear();
 		switch (state) {
-		case 1:
+		case STATE_LOGO:
 			initLogo();
 			break;
-		case 2:
+		case STATE_TITLE:
 			initTitle();
 			break;
-		case 3:
+		case STATE_MENU:
 			initMenu();
 			break;
-		case 4:
+		case STATE_SINGLE_OPEN_ROOM:
 			initOpenRoom();
 			break;
-		case 5:
+		case STATE_SINGLE_GAME:
 			initGame(-1);
 			break;
-		case 6:
+		case STATE_SINGLE_RESULT:
 			initResult();
 			break;
-		case 7:
+		case STATE_SINGLE_OVER:
 			initOver();
 			break;
-		case 8:
+		case STATE_SINGLE_BALANCE:
 			initBalance();
 			break;
-		case 9:
+		case STATE_SINGLE_LEVEL_UP_DOWN:
 			initLevelUpDown();
 			break;
-		case 10:
+		case STATE_SINGLE_STAT_WO:
 			initStatWo();
 			break;
-		case 11:
+		case STATE_SINGLE_STAT_END_POS_LAST_20:
 			initStatEndPosLast20();
 			break;
-		// State 23 only raises isExit. gameUpdate has no case for 23, so nothing is updated or
+		// STATE_EXIT only raises isExit. gameUpdate has no case for it, so nothing is updated or
 		// read from input afterwards.
-		case 23:
+		case STATE_EXIT:
 			isExit = true;
 			break;
 		default:
@@ -2370,7 +2370,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 					isFacebookFeed = true;
 			}
 			else {
-				setState(3);
+				setState(STATE_MENU);
 			}
 			resetClick();
 
@@ -2417,7 +2417,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 					soundAction = 1;
 					isLoadContinue = true;
 				}else
-					setState(4);
+					setState(STATE_SINGLE_OPEN_ROOM);
 			}//game start
 			else if(uiIndex == 40){	
 				isSoundOpen = !isSoundOpen;
@@ -2439,7 +2439,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				isOpenWeb = true;
 			}
 			else if(uiIndex == 41){
-				setState(11);
+				setState(STATE_SINGLE_STAT_END_POS_LAST_20);
 			}
 		}
 		resetClick();
@@ -2449,7 +2449,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	{
 		if (rawClick > 0)
 		{
-			setState(8);
+			setState(STATE_SINGLE_BALANCE);
 		}
 		resetClick();
 	}
@@ -2477,9 +2477,9 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		case 13: openRoomTotal = 8; break;
 		case 14:
 			initNewRound();
-			setState(5);
+			setState(STATE_SINGLE_GAME);
 			break;
-		case 15: setState(3); break;
+		case 15: setState(STATE_MENU); break;
 		}
 	}
 	
@@ -2498,7 +2498,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		// 2.
 		if (stateTime > 4000)
 		{
-			setState(2);
+			setState(STATE_TITLE);
 		}
 	}
 
@@ -2576,7 +2576,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 					{
 						isGameExitMode = false;
 						hkmjStat.gameEndUpdateState(playerPos, null, openRoomTotal);
-						setState(3);
+						setState(STATE_MENU);
 					}
 				}
 				rawClick = 0;
@@ -2615,7 +2615,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		{
 			if (hkmjGameEvent == 9 || hkmjGameEvent == 3)
 			{
-				setState(6);
+				setState(STATE_SINGLE_RESULT);
 				hkmjGameLastResult = hkmjGameEvent;
 				cardForDrawArrayLength = 0;
 			}
@@ -2681,11 +2681,11 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		}
 		if ((hkmjGame.totalRound >= openRoomTotal) || (minScore < 0))
 		{
-			setState(7);
+			setState(STATE_SINGLE_OVER);
 		}
 		else
 		{
-			setState(5);
+			setState(STATE_SINGLE_GAME);
 		}
 	}
 	
@@ -2817,7 +2817,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			{
 				if (hkmjStat.isLevelUp == true || hkmjStat.isLevelDown == true)
 				{
-					setState(9);
+					setState(STATE_SINGLE_LEVEL_UP_DOWN);
 				}
 				else
 				{
@@ -2833,12 +2833,12 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				// starts a new round. Both span y 140 to 240.
 				if (_px >= 100 && _px < 240 && _py >= 140 && _py <= 240)
 				{
-					setState(11);
+					setState(STATE_SINGLE_STAT_END_POS_LAST_20);
 				}
 				else if (_px >= 240 && _px < 380 && _py >= 140 && _py <= 240)
 				{
 					initNewRound();
-					setState(5);
+					setState(STATE_SINGLE_GAME);
 				}
 			}
 		}
@@ -2863,12 +2863,12 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			{
 				if (_px >= 100 && _px < 240 && _py >= 140 && _py <= 240)
 				{
-					setState(11);
+					setState(STATE_SINGLE_STAT_END_POS_LAST_20);
 				}
 				else if (_px >= 240 && _px < 380 && _py >= 140 && _py <= 240)
 				{
 					initNewRound();
-					setState(5);
+					setState(STATE_SINGLE_GAME);
 				}
 			}
 		}
@@ -2924,7 +2924,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			// drag is treated as scrolling.
 			if (lastClickDistance < 20)
 			{
-				setState(3);
+				setState(STATE_MENU);
 			}
 		}
 		
@@ -2935,7 +2935,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	{
 		if ((rawClick > 0 && tickCount > 10) )
 		{
-			setState(10);
+			setState(STATE_SINGLE_STAT_WO);
 		}
 
 		resetClick();
@@ -3088,13 +3088,13 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		lastClickDistance = (int) distance(_startPointX, _startPointY, _px, _py);
 		
 		isMouseDown = false;
-		if (state == 10)
+		if (state == STATE_SINGLE_STAT_WO)
 		{
 			// On the statistics screen the last drag step becomes the starting inertia speed for
 			// inputStatWo.
 			menuOffsetY = lastMouseMoveY;
 		}
-		else if (state == 3)
+		else if (state == STATE_MENU)
 		{
 			int tmpx = _sx - _px;
 			if (menuOffsetX == 0)
