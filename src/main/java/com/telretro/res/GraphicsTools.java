@@ -24,7 +24,7 @@ public class GraphicsTools implements GameConfig {
 	public static Paint getColor(Canvas g, int color) {
 		Paint c = null;
 		if ( htFillColors.containsKey(color) ) {
-			c = (Paint) htFillColors.get(color);
+			c = htFillColors.get(color);
 		} else {
 			c = new Paint();
 			c.setStyle(Paint.Style.FILL);

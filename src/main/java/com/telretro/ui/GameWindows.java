@@ -334,19 +334,19 @@ public class GameWindows extends TouchDelegate implements SurfaceHolder.Callback
 	 */
 	public float findBestScale(float scale){
 		if (scale >= 8.0f)
-			scale = (float)8.0;
+			scale = 8.0f;
 		else if (scale >= 6.0f)
-			scale = (float)6.0;
+			scale = 6.0f;
 		else if (scale >= 4.0f)
-			scale = (float)4.0;
+			scale = 4.0f;
 		else if (scale >= 3.0f)
-			scale = (float)3.0;
+			scale = 3.0f;
 		else if (scale >= 2.0f)
-			scale = (float)2.0;
+			scale = 2.0f;
 		else if (scale >= 1.5f)
-			scale = (float)1.5;
+			scale = 1.5f;
 		else if (scale >= 1.0f)
-			scale = (float)1.0;
+			scale = 1.0f;
 		return scale;
 	}
     

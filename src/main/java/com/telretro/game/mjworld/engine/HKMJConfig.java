@@ -82,13 +82,13 @@ public interface HKMJConfig {
      * Honours 0x1B-0x21 (27-33) follow sho with no gap, so card values run 0 to 33, one per
      * TOTAL_CARD_TYPE.
      */
-    int CARD_EAST = ((int) 0x1B);
-    int CARD_SOUTH = ((int) 0x1C);
-    int CARD_WEST = ((int) 0x1D);
-    int CARD_NORTH = ((int) 0x1E);
-    int CARD_CENTER = ((int) 0x1F);
-    int CARD_FAI = ((int) 0x20);
-    int CARD_WHITE = ((int) 0x21);
+    int CARD_EAST = 0x1B;
+    int CARD_SOUTH = 0x1C;
+    int CARD_WEST = 0x1D;
+    int CARD_NORTH = 0x1E;
+    int CARD_CENTER = 0x1F;
+    int CARD_FAI = 0x20;
+    int CARD_WHITE = 0x21;
 
     // type define
     int TYPE_MAN = 0x0;

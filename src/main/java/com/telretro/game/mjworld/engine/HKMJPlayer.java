@@ -270,7 +270,7 @@ public class HKMJPlayer implements HKMJConfig {
 		// matching hand card is stored plus 136, which getCardKong reads back as the added-kong
 		// case.
 		for (i = 0; i < cardPatternIndex.size(); i++) {
-			int pti = ((Integer) cardPatternIndex.get(i)).intValue();
+			int pti = cardPatternIndex.get(i);
 			if (pti == SHOW_PONG) // 如果是碰 => 检查是否可加杠
 			{
 				for (int j = 0; j < holdingLength; j++) {
@@ -461,8 +461,7 @@ public class HKMJPlayer implements HKMJConfig {
 			// Each index returned by winScore selects an entry in game.woInfoScore; indexes 2 and
 			// 5 give woInfoScore[2] + woInfoScore[5].
 			for (int j = 0; j < iWHu.size(); j++) {
-				highScore += HKMJGame.game.woInfoScore[((Integer) iWHu.get(j))
-						.intValue()];
+				highScore += HKMJGame.game.woInfoScore[iWHu.get(j)];
 			}
 			return highScore;
 		} else
@@ -890,7 +889,7 @@ public class HKMJPlayer implements HKMJConfig {
 			// matching pong becomes a kong: cardShow is shifted right by one from its first card,
 			// the hand card fills the gap, and i is set to the size to stop the walk.
 			for (int i = 0; i < cardPatternIndex.size(); i++) {
-				int type = ((Integer) cardPatternIndex.get(i)).intValue();
+				int type = cardPatternIndex.get(i);
 				switch (type) {
 				default:
 					sCardIndex = sCardIndex + 3;
@@ -1062,8 +1061,7 @@ public class HKMJPlayer implements HKMJConfig {
 			calculateCardType();
 
 			for (int i = 0; i < HKMJGame.game.thinkingOrder.size(); i++) {
-				ThinkingOrder actionThinking = ((ThinkingOrder) HKMJGame.game.thinkingOrder
-						.get(i));
+				ThinkingOrder actionThinking = HKMJGame.game.thinkingOrder.get(i);
 				if (actionThinking.iActionIndex == ACTION_SELF_WIN) {
 					HKMJGame.game.reply = actionThinking.iRefCard;
 					HKMJGame.game.replyThinkingIndex = i;
@@ -1254,8 +1252,7 @@ public class HKMJPlayer implements HKMJConfig {
 	 */
 	public void aiSpecialActionConsiderLv1() {
 		// Always answers with the first entry of game.processingThinkingOrder.
-		ThinkingOrder actionThinking = ((ThinkingOrder) HKMJGame.game.processingThinkingOrder
-				.get(0));
+		ThinkingOrder actionThinking = HKMJGame.game.processingThinkingOrder.get(0);
 		HKMJGame.game.reply = actionThinking.iRefCard;
 		HKMJGame.game.replyThinkingIndex = 0;
 	}
@@ -1268,8 +1265,7 @@ public class HKMJPlayer implements HKMJConfig {
 			boolean changeReply = false;
 			HKMJGame.game.reply = -1;
 			for (int i = 0; i < HKMJGame.game.processingThinkingOrder.size(); i++) {
-				ThinkingOrder actionThinking = ((ThinkingOrder) HKMJGame.game.processingThinkingOrder
-						.get(i));
+				ThinkingOrder actionThinking = HKMJGame.game.processingThinkingOrder.get(i);
 				// Card value divided by 36 gives 0, 1 or 2 for the three suits and 3 for honors;
 				// card 50 gives 1.
 				int chosenForChoose = actionThinking.iRefCard / 36;//牌的花色

@@ -1897,10 +1897,9 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 					}else{
 						if(pointerCommandIndex != -1)
 						{
-							final int tmp = 30;
-							// Action 30 cancels the draw choice when getCardToken is 0, clearing
-							// the drawn-card list length. Otherwise it answers -1.
-							if(tmpInputArea.action == tmp)
+							// INDEX_PS_UI_GIVEUP cancels the draw choice when getCardToken is 0,
+							// clearing the drawn-card list length. Otherwise it answers -1.
+							if(tmpInputArea.action == INDEX_PS_UI_GIVEUP)
 							{
 								if(hkmjGame.getCardToken == 0)
 								{
@@ -1910,8 +1909,8 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 								else
 									hkmjGame.reply = -1;	
 							}
-							// action 31 sends no reply
-							else if(tmpInputArea.action != 31 && isSetCurrentThinkingOrder) {
+							// INDEX_PS_UI_ADD_TIME sends no reply
+							else if(tmpInputArea.action != INDEX_PS_UI_ADD_TIME && isSetCurrentThinkingOrder) {
 								hkmjGame.reply = currentThinkingOrder.iRefCard;
 								hkmjGame.replyThinkingIndex = pointerCommandIndex;	
 							}
@@ -2973,13 +2972,13 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			
 			for (int i = 0; i < winScore.size(); i++)
 			{
-				int s1 = inWoInfoScoreArray[(int)winScore.get(i)];
+				int s1 = inWoInfoScoreArray[winScore.get(i)];
 				for (int j = i + 1; j < winScore.size(); j++)
 				{
-					int s2 = inWoInfoScoreArray[(int)winScore.get(j)];
+					int s2 = inWoInfoScoreArray[winScore.get(j)];
 					if (s2 < s1)
 					{
-						int tmp = (int)winScore.get(i); 
+						int tmp = winScore.get(i); 
 						winScore.set(i, winScore.get(j));
 						winScore.set(j, tmp);
 						s1 = s2;
