@@ -129,13 +129,13 @@ public class GameWindows extends TouchDelegate implements SurfaceHolder.Callback
         }
     }  
     
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
                         
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 	} 
 	
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("##############surfaceDestroyed");
 		setRunning(false);
 	}

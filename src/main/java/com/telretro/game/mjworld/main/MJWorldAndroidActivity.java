@@ -193,11 +193,11 @@ public class MJWorldAndroidActivity extends Activity implements MainConfig, Bann
 	 * Banner results are ignored.
 	 */
 	@Override
-	public void onFailedToReceiveAd(BannerView arg0) {
+	public void onFailedToReceiveAd(BannerView bannerView) {
 	}
 
 	@Override
-	public void onReceivedAd(BannerView arg0) {		
+	public void onReceivedAd(BannerView bannerView) {		
 	}
 
 	public void adWhirlGeneric() {
