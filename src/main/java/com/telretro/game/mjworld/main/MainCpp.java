@@ -1649,95 +1649,95 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		multiSheungKongIndex[2] = 331;
 
 		// touch areas: command, x, y, width, height
-		InputArea tmpInputArea = InputArea.InputAreaMake(12, 125, 190, 100, 36);
+		InputArea tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_ROUND_4, 125, 190, 100, 36);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(13, 257, 190, 100, 36);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_ROUND_8, 257, 190, 100, 36);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(14, 314, 268, 106, 40);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_CREATE, 314, 268, 106, 40);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(15, 60, 268, 106, 40);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_CANCEL, 60, 268, 106, 40);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(16, 90, 87, 98, 48);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_0300, 90, 87, 98, 48);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(17, 191, 87, 98, 48);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_0600, 191, 87, 98, 48);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(18, 292, 87, 98, 48);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_0900, 292, 87, 98, 48);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(19, 90, 137, 98, 48);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_1200, 90, 137, 98, 48);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(20, 191, 137, 98, 48);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_1800, 191, 137, 98, 48);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(21, 292, 137, 98, 48);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_3000, 292, 137, 98, 48);
 		arrayInputAreaActionOpenRoomUI.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(22, 8, 16, 28, 31);
-
-		arrayMJGameUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(23, 8, 190, 28, 55);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_GAME_UI_MENU, 8, 16, 28, 31);
 
 		arrayMJGameUI.add(tmpInputArea);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_GAME_UI_INFO, 8, 190, 28, 55);
 
-		tmpInputArea = InputArea.InputAreaMake(24, 79, 240, 99, 35);
+		arrayMJGameUI.add(tmpInputArea);
+
+		tmpInputArea = InputArea.InputAreaMake(INDEX_GAME_UI_BACK, 79, 240, 99, 35);
 		arrayMJGameExitUI.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(25, 351, 240, 99, 35);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_GAME_UI_EXIT, 351, 240, 99, 35);
 		arrayMJGameExitUI.add(tmpInputArea);
 
 		// Menu buttons sit 240 apart, at x 173, 413, 653, 893 and 1133. They are listed out of x
 		// order, but they do not overlap, so the order does not change which one is hit.
-		tmpInputArea = InputArea.InputAreaMake(40, 1133, 220, 140, 67);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_MENU_UI_SOUND, 1133, 220, 140, 67);
 		arrayMenuUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(38, 173, 220, 140, 67);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_MENU_UI_SINGLE, 173, 220, 140, 67);
 		arrayMenuUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(41, 413, 220, 140, 67);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_MENU_UI_PLAYER_INFO, 413, 220, 140, 67);
 		arrayMenuUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(42, 653, 220, 140, 67);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_MENU_UI_WEBPAGE, 653, 220, 140, 67);
 		arrayMenuUI.add(tmpInputArea);
-		tmpInputArea = InputArea.InputAreaMake(39, 893, 220, 140, 67);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_MENU_UI_EXIT, 893, 220, 140, 67);
 		arrayMenuUI.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(100, 140, 100, 240, 100);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_MS_CLICK, 140, 100, 240, 100);
 		arrayMSUI.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(6, 234, 188, 52, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_CONFIRM, 234, 188, 52, 17);
 		arrayPcaOverUI.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(6, 255, 209, 52, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_CONFIRM, 255, 209, 52, 17);
 		arrayPcaLevelUpDownUI_1.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(6, 249, 205, 52, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_CONFIRM, 249, 205, 52, 17);
 		arrayPcaLevelUpDownUI_2.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(6, 249, 205, 52, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_CONFIRM, 249, 205, 52, 17);
 		arrayPcaLevelUpDownUI_3.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(6, 129, 192, 64, 23);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_CONFIRM, 129, 192, 64, 23);
 		arrayPcaLevelUpDownConfirmUI_1.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(6, 129, 191, 64, 23);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_CONFIRM, 129, 191, 64, 23);
 		arrayPcaLevelUpDownConfirmUI_2.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(7, 249, 211, 61, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_NEXT_PAGE, 249, 211, 61, 17);
 		arrayPcaStatUI_1.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(8, 10, 211, 61, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_EXIT, 10, 211, 61, 17);
 		arrayPcaStatUI_1.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(7, 46, 217, 61, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_NEXT_PAGE, 46, 217, 61, 17);
 		arrayPcaStatUI_2.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(8, 199, 217, 61, 17);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_EXIT, 199, 217, 61, 17);
 		arrayPcaStatUI_2.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(9, 305, 0, 15, 28);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_SCOLL_UP, 305, 0, 15, 28);
 		arrayPcaStatUI_2.add(tmpInputArea);
 
-		tmpInputArea = InputArea.InputAreaMake(10, 305, 212, 15, 28);
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_SCOLL_DOWN, 305, 212, 15, 28);
 		arrayPcaStatUI_2.add(tmpInputArea);
 
 		// The three areas at x 305 stack as y 0-28, 28-212 and 212-240. Edges are inclusive, so y
-		// 28 hits command 9 and y 212 hits command 10, because those were added before command 11.
-		tmpInputArea = InputArea.InputAreaMake(11, 305, 28, 15, 184);
+		// 28 hits INDEX_UI_SCOLL_UP and y 212 INDEX_UI_SCOLL_DOWN, as they were added before the bar.
+		tmpInputArea = InputArea.InputAreaMake(INDEX_UI_SCOLL_BAR, 305, 28, 15, 184);
 		arrayPcaStatUI_2.add(tmpInputArea);
 
 		hkmjGame.addHKMJListener(hkmjHandler);
@@ -1987,7 +1987,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		count++;
 		playerCardIndex = -1;
 
-		if(hkmjGame.gameResult == 0){
+		if(hkmjGame.gameResult == GAME_RESULT_NONE){
 			// A reply of -2 means the game is waiting for an answer. Any other value lets the
 			// engine advance with hkmjGame.gameTick.
 			if(hkmjGame.reply == -2){
@@ -2411,14 +2411,14 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		// As in inputStatWo, a release that moved 20 px or more is a drag and chooses nothing.
 		if (rawClick > 0 && lastClickDistance < 20)
 		{
-			if(uiIndex == 38){
+			if(uiIndex == INDEX_MENU_UI_SINGLE){
 				if(isContinue){
 					soundAction = 1;
 					isLoadContinue = true;
 				}else
 					setState(STATE_SINGLE_OPEN_ROOM);
 			}//game start
-			else if(uiIndex == 40){	
+			else if(uiIndex == INDEX_MENU_UI_SOUND){	
 				isSoundOpen = !isSoundOpen;
 				if(isSoundOpen){
 					// Key 90 stores the sound setting as 1 or 0 and is saved at once.
@@ -2431,13 +2431,13 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				}
 				saveStat();
 			}
-			else if(uiIndex == 39){
+			else if(uiIndex == INDEX_MENU_UI_EXIT){
 				isExit = true;
 			}
-			else if(uiIndex == 42){
+			else if(uiIndex == INDEX_MENU_UI_WEBPAGE){
 				isOpenWeb = true;
 			}
-			else if(uiIndex == 41){
+			else if(uiIndex == INDEX_MENU_UI_PLAYER_INFO){
 				setState(STATE_SINGLE_STAT_END_POS_LAST_20);
 			}
 		}
@@ -2462,23 +2462,22 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			resetClick();
 		}
 
-		// With no click, tmpInputResult stays -1 and matches no case. Areas 16 to 21 pick the
-		// minimum score, 12 and 13 the number of rounds, 14 starts the game and 15 goes back.
+		// With no click, tmpInputResult stays -1 and matches no case.
 		switch (tmpInputResult)
 		{
-		case 16: openRoomMinScore = 300; break;
-		case 17: openRoomMinScore = 600; break;
-		case 18: openRoomMinScore = 900; break;
-		case 19: openRoomMinScore = 1200; break;
-		case 20: openRoomMinScore = 1800; break;
-		case 21: openRoomMinScore = 3000; break;
-		case 12: openRoomTotal = 4; break;
-		case 13: openRoomTotal = 8; break;
-		case 14:
+		case INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_0300: openRoomMinScore = MINIMAL_WIN_POINT_0300; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_0600: openRoomMinScore = MINIMAL_WIN_POINT_0600; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_0900: openRoomMinScore = MINIMAL_WIN_POINT_0900; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_1200: openRoomMinScore = MINIMAL_WIN_POINT_1200; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_1800: openRoomMinScore = MINIMAL_WIN_POINT_1800; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_MIN_SCORE_3000: openRoomMinScore = MINIMAL_WIN_POINT_3000; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_ROUND_4: openRoomTotal = OPEN_ROOM_ROUND_4; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_ROUND_8: openRoomTotal = OPEN_ROOM_ROUND_8; break;
+		case INDEX_ACTION_UI_OPEN_ROOM_CREATE:
 			initNewRound();
 			setState(STATE_SINGLE_GAME);
 			break;
-		case 15: setState(STATE_MENU); break;
+		case INDEX_ACTION_UI_OPEN_ROOM_CANCEL: setState(STATE_MENU); break;
 		}
 	}
 	
@@ -2543,7 +2542,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			if (display.haveAction == false && isClickBack == false)
 			{
 				tmpInput = CheckHitInputArea(arrayMSUI, _px, _py);
-				if (tmpInput == 100)
+				if (tmpInput == INDEX_MS_CLICK)
 				{
 					_px = -1;
 					_py = -1;
@@ -2567,11 +2566,11 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				// state 3.
 				if (tmpInput != -1)
 				{
-					if (tmpInput == 24)
+					if (tmpInput == INDEX_GAME_UI_BACK)
 					{
 						isGameExitMode = false;
 					}
-					else if (tmpInput == 25)
+					else if (tmpInput == INDEX_GAME_UI_EXIT)
 					{
 						isGameExitMode = false;
 						hkmjStat.gameEndUpdateState(playerPos, null, openRoomTotal);
@@ -2587,11 +2586,11 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				int tmpInput = CheckHitInputArea(arrayMJGameUI, _px, _py);
 				if (tmpInput != -1)
 				{
-					if (tmpInput == 22)
+					if (tmpInput == INDEX_GAME_UI_MENU)
 					{
 						isGameExitMode = true;
 					}
-					else if (tmpInput == 23)
+					else if (tmpInput == INDEX_GAME_UI_INFO)
 					{
 						isGameInfoMode = true;
 					}
@@ -2599,7 +2598,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				}
 			}
 		}	
-		if (hkmjGame.gameState == 0)
+		if (hkmjGame.gameState == GAME_STATE_INIT_GAME)
 		{
 			soundAction = 2;
 		}
