@@ -1606,7 +1606,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 
 	hkmjGame.initGame(openRoomMinScore,gameStartJong,inWoInfoScoreArray,false);
 
-    soundAction = 1;
+    soundAction = SOUND_STOP;
 
 	// Starting score depends on openRoomTotal: 4 gives 20000, 8 gives 25000, and any other value
 	// gives 100000.
@@ -2186,7 +2186,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		loadImageArray[10] = true;
 		loadImageArray[11] = false;
 
-		if(isSoundOpen) soundAction = 4;
+		if(isSoundOpen) soundAction = SOUND_THEME;
 		
 		// The ad SDK is set up only once, on the first visit to the title.
 		if(MJWorldAndroidActivity.sdk == null){
@@ -2233,7 +2233,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		loadImageArray[9] = false;
 		loadImageArray[10] = true;
 		loadImageArray[11] = false;
-		if(isSoundOpen) soundAction = 4;
+		if(isSoundOpen) soundAction = SOUND_THEME;
 	}
 	
 	public void initOver() {
@@ -2413,7 +2413,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		{
 			if(uiIndex == INDEX_MENU_UI_SINGLE){
 				if(isContinue){
-					soundAction = 1;
+					soundAction = SOUND_STOP;
 					isLoadContinue = true;
 				}else
 					setState(STATE_SINGLE_OPEN_ROOM);
@@ -2423,11 +2423,11 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 				if(isSoundOpen){
 					// Key 90 stores the sound setting as 1 or 0 and is saved at once.
 					hkmjStat.setValue(SYSTEM_SOUND_OPEN, 1);
-					soundAction = 4;//can hear sound
+					soundAction = SOUND_THEME;//can hear sound
 				}
 				else {
 					hkmjStat.setValue(SYSTEM_SOUND_OPEN, 0);
-					soundAction = 1;//not hear sound
+					soundAction = SOUND_STOP;//not hear sound
 				}
 				saveStat();
 			}
@@ -2600,7 +2600,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		}	
 		if (hkmjGame.gameState == GAME_STATE_INIT_GAME)
 		{
-			soundAction = 2;
+			soundAction = SOUND_MJ;
 		}
 		gameTick(gameTime);
 		// The event is acted on only once the countdown reaches zero. Resetting hkmjGameEvent to
@@ -2611,13 +2611,13 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		}
 		else
 		{
-			if (hkmjGameEvent == 9 || hkmjGameEvent == 3)
+			if (hkmjGameEvent == EVENT_SELF_WIN || hkmjGameEvent == EVENT_WIN)
 			{
 				setState(STATE_SINGLE_RESULT);
 				hkmjGameLastResult = hkmjGameEvent;
 				cardForDrawArrayLength = 0;
 			}
-			else if (hkmjGameEvent == 8) // draw
+			else if (hkmjGameEvent == EVENT_DRAW) // draw
 			{
 				// A draw records the round with an empty win list before moving to the next hand
 				// and rotating the MS item.
@@ -2951,12 +2951,12 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 		
 		// hkmjGameEventTime is the number of updateMJGame ticks to wait before the event takes
 		// effect: 49 for a draw, 30 for a win, 20 for other events.
-		if (hkmjGameEvent == 8) // draw
+		if (hkmjGameEvent == EVENT_DRAW) // draw
 		{
 			hkmjGameEventTime = 49;
 			actioner = -1;
 		}
-		else if (hkmjGameEvent == 9 || hkmjGameEvent == 3)
+		else if (hkmjGameEvent == EVENT_SELF_WIN || hkmjGameEvent == EVENT_WIN)
 		{
 			actioner = -1;
 			hkmjGameEventTime = 30;
@@ -2996,7 +2996,7 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 			if (winScoreTotal >= 3000)
 			{
 				lightningEvent = 20;
-				soundAction = 3;
+				soundAction = SOUND_SPARK;
 			}
 		}
 		else
@@ -3010,22 +3010,22 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	@Override
 	public void throwCardEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer)
 	{
-		soundAction = 2;
+		soundAction = SOUND_MJ;
 	}
 	@Override
 	public void pongEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer, HKMJPlayer passivePlayer)
 	{
-		setEvent(1, actionPlayer, passivePlayer);
+		setEvent(EVENT_PONG, actionPlayer, passivePlayer);
 	}
 	@Override
 	public void sheungEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer, HKMJPlayer passivePlayer)
 	{
-		setEvent(0, actionPlayer, passivePlayer);
+		setEvent(EVENT_SHEUNG, actionPlayer, passivePlayer);
 	}
 	@Override
 	public void kongEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer, HKMJPlayer passivePlayer)
 	{
-		setEvent(2, actionPlayer, passivePlayer);
+		setEvent(EVENT_KONG, actionPlayer, passivePlayer);
 	}
 	@Override
 	public void tangEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer, HKMJPlayer passivePlayer)
@@ -3035,22 +3035,22 @@ public class MainCpp extends GameUpdate implements HKMJStatisitcConfig, MainConf
 	@Override
 	public void flowerEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer)
 	{
-		setEvent(10, actionPlayer, null);
+		setEvent(EVENT_FLOWER, actionPlayer, null);
 	}
 	@Override
 	public void winEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer, HKMJPlayer passivePlayer)
 	{
-		setEvent(3, actionPlayer, passivePlayer);
+		setEvent(EVENT_WIN, actionPlayer, passivePlayer);
 	}
 	@Override
 	public void seflWinEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer)
 	{
-		setEvent(9, actionPlayer, null);
+		setEvent(EVENT_SELF_WIN, actionPlayer, null);
 	}
 	@Override
 	public void drawEvent(HKMJGame hkmjGame, HKMJPlayer actionPlayer)
 	{
-		setEvent(8, actionPlayer, null);
+		setEvent(EVENT_DRAW, actionPlayer, null);
 	}
 	public float distance(float sx, float sy, float tx, float ty)
 	{
